@@ -1,0 +1,24 @@
+package com.tallafen.toolbox;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bravalin.management.nmd.MyApp;
+
+/**
+ * The home screen: the tool grid above the content feed.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        MyApp.ishot = true;
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .commit();
+        }
+    }
+}
