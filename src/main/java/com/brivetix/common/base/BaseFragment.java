@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class BaseFragment extends Fragment {
   public      String  tag          = this.getClass().getSimpleName();
+  public      String  TAG          = tag;
   public      boolean mViewCreated = false;
   public      String  mflag        = "";
   public      Context activity;

@@ -103,6 +103,11 @@ public class BoostFragment extends BaseFragment{
         RxManager.execute(new Runnable() {
             @Override
             public void run() {
+                for (int i = 0; i < mMemoryCaches.size(); i++) {
+                    if (mMemoryCaches.get(i).isJunkChoosed()) {
+                        mMemoryCaches.get(i).clean();
+                    }
+                }
             }
         });
     }

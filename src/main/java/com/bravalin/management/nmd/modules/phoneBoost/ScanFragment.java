@@ -287,6 +287,10 @@ public class ScanFragment extends BaseFragment {
         return mFast;
     }
 
+    public List<MemoryCache> getMemoryCaches() {
+        return mMemoryCaches;
+    }
+
     public class ScanTask extends RxTask<Void, String, Void> {
         public int fakePercent = 0;
         public ValueAnimator animator;

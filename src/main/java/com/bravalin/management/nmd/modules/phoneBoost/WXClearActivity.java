@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs the clean flow. The scan fragment hands off to the transition fragment, which then opens
- * ADResultActivity and finishes this screen.
+ * Runs the clean flow. The clean fragment hands the measured size to the boost fragment, which
+ * deletes the cache; the transition fragment then opens ADResultActivity and finishes this screen.
  */
 public class WXClearActivity extends BaseActivity {
     public Toolbar mToolbar;
@@ -90,10 +90,11 @@ public class WXClearActivity extends BaseActivity {
         wXCleanFragment.setOnStateChangeListener(new WXCleanFragment.OnStateChangeListener() {
             @Override
             public void onCacheDataGet(long cacheSize) {
-                // Gives the boost fragment an empty list, so nothing counts as selected. Control
-                // then goes straight to the transition screen.
+                // Gives the boost fragment an empty list and the measured size, which it deletes
+                // and reports.
                 mBoostFragment.setMemoryCaches(new ArrayList<MemoryCache>());
-                showFragment(mTransitionFragment);
+                mBoostFragment.mCacheSize = cacheSize;
+                showFragment(mBoostFragment);
             }
         });
 

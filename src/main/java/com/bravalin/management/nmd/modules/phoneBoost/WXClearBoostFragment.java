@@ -37,6 +37,7 @@ public class WXClearBoostFragment extends BaseFragment {
 
     public PhoneBoostActivity.OnStateChangeListener mListener;
     public Constants.WXCacheMode wxCacheMode;
+    public long mCacheSize;
 
 
     @Nullable
@@ -61,7 +62,7 @@ public class WXClearBoostFragment extends BaseFragment {
     private void initView() {
         // Must be set before the delayed runnable calls startGlobalClean, which reads it.
         wxCacheMode = new Constants.WXCacheMode();
-        long allMemory = 0L;
+        long allMemory = mCacheSize;
         for (int i = 0; i < mMemoryCaches.size(); ++i) {
             if (mMemoryCaches.get(i).isJunkChoosed()) {
                 allMemory += mMemoryCaches.get(i).getFileSize();
@@ -69,8 +70,8 @@ public class WXClearBoostFragment extends BaseFragment {
         }
 
         // formatFileSizeString's result is read as [number, unit]. The number comes from
-        // getBoostedMemory() when isGreaterThanSDKO is set, otherwise from the sum of chosen
-        // entries.
+        // getBoostedMemory() when isGreaterThanSDKO is set, otherwise from the measured size plus the
+        // chosen entries.
         final String[] sizeParts = FileSizeUtil.formatFileSizeString(PhoneBoostActivity.isGreaterThanSDKO ? getBoostedMemory() : allMemory);
         // The half-second delay means the fragment may already be detached, hence the
         // null-activity check.
@@ -132,7 +133,7 @@ public class WXClearBoostFragment extends BaseFragment {
     }
 
     public long getBoostedMemory() {
-        return 0L;
+        return mCacheSize;
     }
 
     public List<MemoryCache> getMemoryCaches() {

@@ -88,6 +88,7 @@ public class ADResultActivity extends Activity {
     private void finishEvent() {
         // Absent extras are passed on as a null taskKey and a false isNewTask.
         Intent i = new Intent(App.get(), BrivetixResultActivity.class);
+        i.putExtras(intentAD);
         i.putExtra("taskKey", taskKey);
         i.putExtra("isNewTask", isNewTask);
         startActivity(i);

@@ -174,7 +174,6 @@ public class JunkTransActivity extends BaseActivity {
             } else {
                 intent.putExtra(RESULT_SIZE, "");
             }
-            intent.putExtra(RESULT_SIZE, getResultSize(JunkTransActivity.this));
             intent.putExtra(RESULT_PERCENT, getPercent(JunkTransActivity.this));
             intent.putExtra("source", getSource(JunkTransActivity.this));
             startActivity(intent);
