@@ -15,7 +15,6 @@ public final class SharedEventListenerFactory implements EventListener.Factory {
      */
     @Override
     public final EventListener create(Call call) {
-        EventListener.a(this.listener, call);
         return this.listener;
     }
 }
