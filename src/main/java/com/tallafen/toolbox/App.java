@@ -12,5 +12,6 @@ public class App extends MyApp {
     public void onCreate() {
         super.onCreate();
         FilterListManager.getInstance().init(this);
+        org.litepal.LitePal.initialize(this);
     }
 }

@@ -43,8 +43,7 @@ public class DreamResultActivity extends BaseActivity {
     private void handleHead(){
         // A type "X" shows "X篇".
         title.setText(dreamDataBean.getType()+"篇");
-        imgBack.setOnClickListener(v -> {
-        });
+        imgBack.setOnClickListener(v -> finish());
     }
 
     @SuppressLint("SetTextI18n")

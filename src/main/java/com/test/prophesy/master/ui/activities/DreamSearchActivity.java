@@ -158,11 +158,8 @@ public class DreamSearchActivity extends BaseActivity {
     }
 
     private void updateUI(List<DreamInterpretationBeans.DataBean.DreamDataBean> list) {
-        if (list.isEmpty()) {
-            change(list);
-        } else {
-            change(list);
-        }
+        emptyHintTv.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        change(list);
     }
 
     @OnClick({R.id.ic_back, R.id.btn_search, R.id.img_delete_input_data})
