@@ -689,7 +689,7 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
             // In circle mode the ring drawable is scaled by one factor, captured height over
             // drawable height, so its height matches the capture. For example, a 1600-high capture
             // and an 800-high drawable give 2.0 on both axes.
-            String s = Environment.getExternalStorageDirectory().toString() + "/Pictures/" + R.string.app_name + System.currentTimeMillis() + ".jpg";
+            String s = Environment.getExternalStorageDirectory().toString() + "/Pictures/" + getString(R.string.app_name) + System.currentTimeMillis() + ".jpg";
             Bitmap bitmap = null;
             if (mCbChangeType.isChecked()){
                 Bitmap bitmapFromView = getBitmapFromView(this.mVisorSurfaceViewCircle);
