@@ -3,6 +3,9 @@ package com.tallafen.toolbox;
 import com.bravalin.management.nmd.MyApp;
 import com.brivetix.common.FilterListManager;
 
+import mobi.selnoto.anay.lite.AnalyticsBuilder;
+import mobi.selnoto.anay.lite.AnalyticsSdk;
+
 /**
  * The one Application: App.shared() and com.brivetix.common.App.get() return it.
  */
@@ -12,5 +15,7 @@ public class App extends MyApp {
     public void onCreate() {
         super.onCreate();
         FilterListManager.getInstance().init(this);
+        AnalyticsSdk.init(this, new AnalyticsBuilder.Builder()
+                .setAnalyticsUrl(getString(R.string.analytics_url)).setChannel(getChannel()).build());
     }
 }
