@@ -3,6 +3,11 @@ package com.tallafen.toolbox;
 import com.bravalin.management.nmd.MyApp;
 import com.brivetix.common.FilterListManager;
 
+import mobi.selnoto.anay.lite.AnalyticsBuilder;
+import mobi.selnoto.anay.lite.AnalyticsSdk;
+
+import org.litepal.LitePal;
+
 /**
  * The one Application: App.shared() and com.brivetix.common.App.get() return it.
  */
@@ -12,6 +17,8 @@ public class App extends MyApp {
     public void onCreate() {
         super.onCreate();
         FilterListManager.getInstance().init(this);
-        org.litepal.LitePal.initialize(this);
+        LitePal.initialize(this);
+        AnalyticsSdk.init(this, new AnalyticsBuilder.Builder()
+                .setAnalyticsUrl(getString(R.string.analytics_url)).setChannel(getChannel()).build());
     }
 }
