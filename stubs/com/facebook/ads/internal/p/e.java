@@ -13,7 +13,10 @@ public class e {
     public static void a(final g image, final ImageView view) {
         if (image.a() == null) return;
         if (!image.a().startsWith("http")) {
-            view.setImageURI(Uri.parse(image.a()));
+            try (InputStream in = view.getContext().getContentResolver().openInputStream(Uri.parse(image.a()))) {
+                view.setImageBitmap(BitmapFactory.decodeStream(in));
+            } catch (Exception ignored) {
+            }
             return;
         }
         new Thread(new Runnable() {
