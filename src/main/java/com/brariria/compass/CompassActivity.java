@@ -275,6 +275,7 @@ public class CompassActivity extends CheckPermissionsActivity {
         mSensorManager.registerListener(listener, directionSensor, SensorManager.SENSOR_DELAY_GAME);
         Sensor pressureMSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
         mSensorManager.registerListener(listener, pressureMSensor, SensorManager.SENSOR_DELAY_UI);
+        locationClient.startLocation();
         super.onResume();
     }
 
@@ -327,7 +328,7 @@ public class CompassActivity extends CheckPermissionsActivity {
                     // The rotation pivots on the image centre (0.5, 0.5 relative to itself) and
                     // lasts 200 ms.
                     RotateAnimation ra = new RotateAnimation(predegree,//初始位置
-                            degree,//目标角度
+                            -degree,//目标角度
                             Animation.RELATIVE_TO_SELF,//相对自身
                             0.5f,//旋转对象中心的相对位置
                             Animation.RELATIVE_TO_SELF,
