@@ -15,16 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AMapLocationClient {
-    private final Context context;
     private final LocationManager manager;
+    private final Geocoder geocoder;
     private final Handler main = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
     private LocationListener updates;
 
     public AMapLocationClient(Context context) {
-        this.context = context.getApplicationContext();
-        manager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
+        Context app = context.getApplicationContext();
+        manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        geocoder = new Geocoder(app);
     }
 
     /** The device's own providers need no key. */
@@ -81,7 +82,7 @@ public class AMapLocationClient {
         }
         new Thread(() -> {
             try {
-                List<Address> found = new Geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+                List<Address> found = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
                 if (found != null && !found.isEmpty() && found.get(0).getAddressLine(0) != null) {
                     location.setAddress(found.get(0).getAddressLine(0));
                 }
