@@ -8,6 +8,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -52,7 +53,25 @@ public class AMapLocationClient {
             report(new AMapLocation(AMapLocation.NO_PROVIDER, "no location provider is enabled"));
             return;
         }
-        LocationListener l = this::deliver;
+        // all four methods: before API 30 the last three have no default
+        LocationListener l = new LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                deliver(location);
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status, Bundle extras) {
+            }
+
+            @Override
+            public void onProviderEnabled(String provider) {
+            }
+
+            @Override
+            public void onProviderDisabled(String provider) {
+            }
+        };
         updates = l;
         try {
             for (String p : providers) {
