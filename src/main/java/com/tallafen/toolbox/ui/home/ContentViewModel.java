@@ -56,7 +56,7 @@ public class ContentViewModel extends AndroidViewModel {
         // No converter factory is added, so only ResponseBody calls work and JSON is parsed by
         // hand below.
         service = new Retrofit.Builder()
-                .baseUrl("https://api.content-service.example/")
+                .baseUrl(System.getProperty("content.base.url", "https://api.content-service.example/"))
                 .build()
                 .create(ApiService.class);
         db = Room.databaseBuilder(mContext, ContentDatabase.class, "content_db")
