@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravalin.management.nmd.MyApp;
+import com.tallafen.toolbox.ui.home.ContentFragment;
 
 /**
  * The home screen: the tool grid above the content feed.
@@ -18,6 +19,7 @@ public class MainActivity extends AppCompatActivity {
         MyApp.ishot = true;
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content_container, ContentFragment.newInstance())
                     .commit();
         }
     }
