@@ -1,7 +1,6 @@
 package com.tallafen.toolbox.ui.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,6 @@ import com.tallafen.toolbox.ui.home.data.Content;
 import com.tallafen.toolbox.ui.home.data.ContentDao;
 import com.tallafen.toolbox.ui.home.data.ContentDatabase;
 import com.tallafen.toolbox.ui.home.data.ContentState;
-import com.tallafen.toolbox.ui.view.ErrorView;
 
 import org.junit.After;
 import org.junit.Before;
