@@ -6,6 +6,8 @@ import com.brivetix.common.FilterListManager;
 import mobi.selnoto.anay.lite.AnalyticsBuilder;
 import mobi.selnoto.anay.lite.AnalyticsSdk;
 
+import org.litepal.LitePal;
+
 /**
  * The one Application: App.shared() and com.brivetix.common.App.get() return it.
  */
@@ -15,6 +17,7 @@ public class App extends MyApp {
     public void onCreate() {
         super.onCreate();
         FilterListManager.getInstance().init(this);
+        LitePal.initialize(this);
         AnalyticsSdk.init(this, new AnalyticsBuilder.Builder()
                 .setAnalyticsUrl(getString(R.string.analytics_url)).setChannel(getChannel()).build());
     }
