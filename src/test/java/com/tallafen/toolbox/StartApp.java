@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.tallafen.toolbox.ui.SplashActivity;
 
+import contentserver.ContentServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start under Robolectric, the app's host here (not part of the test suite): launches
  * SplashActivity as the launcher does, lets the splash delay pass, follows the activity it starts,
- * prints that activity and its visible texts and saves target/start.png.
+ * prints that activity and its visible texts and saves target/start.png. The content feed is
+ * served by the content server stand-in on loopback.
  * Run: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.setProperty("content.base.url", "http://127.0.0.1:" + ContentServer.start(0) + "/");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity shown = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -58,6 +62,7 @@ public class StartApp {
         try (FileOutputStream png = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
+        ContentServer.stop();
     }
 
     private static void texts(View view, StringBuilder out) {
