@@ -18,8 +18,13 @@ import android.util.Pair;
 import com.brivetix.common.App;
 import com.brivetix.common.GbLog;
 import com.bravalin.management.nmd.R;
+import com.bravalin.management.nmd.junkclean.data.AbstractJunkInfo;
+import com.bravalin.management.nmd.junkclean.data.JunkType;
 import com.bravalin.management.nmd.util.PreferenceHelper;
 
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -34,6 +39,7 @@ public class BrivetixService extends Service implements Handler.Callback {
 
     public static final int SERVICE_TERMINATE = 2;
     public static final int SCAN_STOP = 1;
+    public static final int SCAN_START = 0;
     public static final String ACTION_UPDATE_NOTIFICATION_BAR = "ACTION_UPDATE_NOTIFICATION_BAR";
 
     /**
@@ -134,7 +140,93 @@ public class BrivetixService extends Service implements Handler.Callback {
         // Notifications are on when "isNoticeOpen" is 0, which is also its default.
         mOpenNotification.set(PreferenceHelper.getInt("isNoticeOpen", 0) == 0);
         initScanner(this);
+        if (sScanTaskThread == null) {
+            sScanTaskThread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    runScanQueue();
+                }
+            });
+            sScanTaskThread.start();
+        }
         mSettingsObserver.observe();
+    }
+
+    /**
+     * The worker: runs each SCAN_START with its listener until SERVICE_TERMINATE.
+     */
+    private static void runScanQueue() {
+        while (true) {
+            Pair<Integer, JunkSearchListener> command;
+            try {
+                command = sScanQueue.take();
+            } catch (InterruptedException e) {
+                return;
+            }
+            if (command.first == SERVICE_TERMINATE) {
+                return;
+            }
+            JunkCleaner scanner = mScanner;
+            if (command.first == SCAN_START && command.second != null && scanner != null) {
+                runScan(scanner, command.second);
+            }
+        }
+    }
+
+    /**
+     * Reports the items by category; a category's item without a name ends it. A stop or terminate
+     * command waiting in the queue stops the scan.
+     */
+    private static void runScan(JunkCleaner scanner, JunkSearchListener listener) {
+        scanner.startSearchBackground();
+        EnumMap<JunkType, List<AbstractJunkInfo>> found = new EnumMap<>(JunkType.class);
+        while (true) {
+            Pair<Integer, JunkSearchListener> next = sScanQueue.peek();
+            if (next != null && next.first != SCAN_START) {
+                int running = scanner.mRunningTaskCount.get();
+                scanner.stopScan();
+                // Each stopped task counts down once more; let them end before another scan starts.
+                for (int i = 0; i < 100 && scanner.mRunningTaskCount.get() > -running; i++) {
+                    android.os.SystemClock.sleep(50);
+                }
+                return;
+            }
+            AbstractJunkInfo item = scanner.getNextJunkItem();
+            if (item == null) {
+                if (scanner.isFinish()) {
+                    return;
+                }
+                continue;
+            }
+            if (item.getType() == JunkType.UNWANTFILE) {
+                continue;
+            }
+            if (!found.containsKey(item.getType())) {
+                found.put(item.getType(), new ArrayList<AbstractJunkInfo>());
+            }
+            List<AbstractJunkInfo> list = found.get(item.getType());
+            boolean end = item.getJunkName() == null;
+            if (!end) {
+                list.add(item);
+            }
+            int progress = end ? JunkSearchListener.FINISH : JunkSearchListener.PROCESS;
+            switch (item.getType()) {
+                case APPCACHE:
+                    listener.searchAppCacheUpdate(progress, list);
+                    break;
+                case ADCACHE:
+                    listener.searchAdCacheUpdate(progress, list);
+                    break;
+                case OBSOLUTEAPK:
+                    listener.searchObsoleteApksUpdate(progress, list);
+                    break;
+                case RESIDUALJUNK:
+                    listener.searchResidualJunkUpdate(progress, list);
+                    break;
+                default:
+                    listener.searchMemoryCacheUpdate(progress, list);
+            }
+        }
     }
 
     @Override

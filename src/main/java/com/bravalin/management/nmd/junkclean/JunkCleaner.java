@@ -197,7 +197,7 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
      * The empty array gives taskCount 5 (or 2 within the cache interval), and shouldStart returns
      * true for every index because size() <= index.
      */
-    private void startSearchBackground() {
+    void startSearchBackground() {
         SparseBooleanArray array = new SparseBooleanArray(5);
         for (int i = 0; i < array.size(); i++) {
             array.put(i, true);
@@ -1274,9 +1274,9 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
                 String key = lowerPath;
                 mObsoleteApkMap.remove(key);
             } else if (lowerPath.toLowerCase().endsWith(".log")) {
-                mLogFileList.add(lowerPath);
+                mLogFileList.remove(lowerPath);
             } else if (lowerPath.toLowerCase().endsWith(".tmp")) {
-                mTempFileList.add(lowerPath);
+                mTempFileList.remove(lowerPath);
             }
         }
     }
@@ -1376,6 +1376,9 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
      */
     private void startSearchBackground(SparseBooleanArray array) {
         long currentTimeMillis = System.currentTimeMillis();
+        mStopFlag.set(false);
+        mCurItem = 0;
+        uiCurrentItem = 0;
         taskCount = 0;
         if (array == null || array.size() <= 0) {
             if (currentTimeMillis - mLastScanJunkTime >= cacheExpireTime) {

@@ -124,7 +124,7 @@ public class JunkListReaderDes implements JunkCleaner.JunkListReader {
         String packageName = parts[1];
         String label = parts[2];
 
-        ResidualJunk residualJunk = new ResidualJunk(mContext, label, packageName, key);
+        ResidualJunk residualJunk = new ResidualJunk(mContext, packageName, label, key);
         residualJunk.packageNameList.addAll(Arrays.asList(parts).subList(3, count));
 
         residualJunkHashMap.put(key, residualJunk);

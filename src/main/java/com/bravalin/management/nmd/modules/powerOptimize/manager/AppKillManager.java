@@ -38,7 +38,7 @@ public class AppKillManager {
 
         // Only lower-case letters, digits, '_' and '.' pass; anything else gives null.
         if (Pattern.matches("[a-z_.0-9]+", new String(pkgName))) {
-            return path;
+            return pkgName;
         }
         return null;
     }
