@@ -186,8 +186,11 @@ public class BrivetixService extends Service implements Handler.Callback {
                 int running = scanner.mRunningTaskCount.get();
                 scanner.stopScan();
                 // Each stopped task counts down once more; let them end before another scan starts.
-                for (int i = 0; i < 100 && scanner.mRunningTaskCount.get() > -running; i++) {
-                    android.os.SystemClock.sleep(50);
+                try {
+                    for (int i = 0; i < 100 && scanner.mRunningTaskCount.get() > -running; i++) {
+                        Thread.sleep(50);
+                    }
+                } catch (InterruptedException ignored) {
                 }
                 return;
             }
