@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravalin.management.nmd.MyApp;
 import com.tallafen.toolbox.ui.home.ContentFragment;
+import com.tallafen.toolbox.ui.home.ToolBoxFragment;
 
 /**
  * The home screen: the tool grid above the content feed.
@@ -19,6 +20,7 @@ public class MainActivity extends AppCompatActivity {
         MyApp.ishot = true;
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
+                    .add(R.id.tool_container, ToolBoxFragment.newInstance())
                     .add(R.id.content_container, ContentFragment.newInstance())
                     .commit();
         }
