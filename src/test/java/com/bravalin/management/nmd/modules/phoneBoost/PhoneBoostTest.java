@@ -19,6 +19,7 @@ import android.os.Debug;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.airbnb.lottie.LottieTask;
 import com.brivetix.common.util.FileSizeUtil;
 import com.bravalin.management.nmd.junkclean.data.MemoryCache;
 import com.bravalin.management.nmd.modules.powerBoost.ADResultActivity;
@@ -49,6 +50,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -97,6 +99,7 @@ public class PhoneBoostTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final TestScheduler io = new TestScheduler();
+    private final Executor lottieExecutor = LottieTask.EXECUTOR;
 
     @Before
     public void setUp() {
@@ -113,6 +116,7 @@ public class PhoneBoostTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        LottieTask.EXECUTOR = lottieExecutor;
     }
 
     private void idle(long millis) {
@@ -135,6 +139,9 @@ public class PhoneBoostTest {
         write(new File(wx, "Download/b.bin"), 500);
         File kept = write(new File(wx, "Backup/c.bin"), 300);
 
+        // load the clean animation at once: a result posted later from Lottie's thread could wait behind
+        // a layout barrier that only a clock step clears, after nextStarted has already run the clock
+        LottieTask.EXECUTOR = Runnable::run;
         WXClearActivity activity = Robolectric.buildActivity(WXClearActivity.class,
                 new Intent(app, WXClearActivity.class).putExtra("source", "main")).setup().get();
         for (int i = 0; i < 500 && activity.wXCleanFragment.wxClearTask.getStatus() != AsyncTask.Status.FINISHED; i++) {
