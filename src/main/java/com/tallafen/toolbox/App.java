@@ -1,6 +1,7 @@
 package com.tallafen.toolbox;
 
 import com.bravalin.management.nmd.MyApp;
+import com.bravalin.management.nmd.config.AppConfig;
 import com.brivetix.common.FilterListManager;
 
 import mobi.selnoto.anay.lite.AnalyticsBuilder;
@@ -18,6 +19,7 @@ public class App extends MyApp {
         super.onCreate();
         FilterListManager.getInstance().init(this);
         LitePal.initialize(this);
+        AppConfig.init();
         AnalyticsSdk.init(this, new AnalyticsBuilder.Builder()
                 .setAnalyticsUrl(getString(R.string.analytics_url)).setChannel(getChannel()).build());
     }

@@ -81,9 +81,10 @@ public class RecursiveFileObserver extends FileObserver {
                 Log.i("RecursiveFileObserver", "CREATE: " + path);
                 if(null != mOnChangeListener)
                     mOnChangeListener.onFileChange(path, ACTION_CREATE);
-                // An observer is added for every created path, files included. It is not started
-                // here.
-                observers.add(new SingleFileObserver(path, mask));
+                // An observer is added and started for every created path, files included.
+                SingleFileObserver observer = new SingleFileObserver(path, mask);
+                observer.startWatching();
+                observers.add(observer);
                 break;
             case FileObserver.DELETE_SELF:
                 Log.i("RecursiveFileObserver", "DELETE_SELF: " + path);

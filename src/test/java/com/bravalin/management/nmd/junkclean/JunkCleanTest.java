@@ -171,27 +171,35 @@ public class JunkCleanTest {
         assertTrue(cleaner.mLogFileList.isEmpty());
     }
 
+    private static void awaitEvent(List<String> events, String event) throws InterruptedException {
+        for (int i = 0; i < 200 && !events.contains(event); i++) Thread.sleep(50);
+        assertTrue(events.toString(), events.contains(event));
+    }
+
     @Test
     public void observerReportsCreateAndDelete() throws Exception {
         File dir = new File(root, "watch/sub");
         dir.mkdirs();
         final List<String> events = new CopyOnWriteArrayList<>();
-        final CountDownLatch two = new CountDownLatch(2);
         RecursiveFileObserver observer = new RecursiveFileObserver(new File(root, "watch").getAbsolutePath());
         observer.setOnChangeListener(new RecursiveFileObserver.OnChangeListener() {
             @Override
             public void onFileChange(String path, int action) {
                 events.add(action + ":" + new File(path).getName());
-                two.countDown();
             }
         });
         observer.startWatching();
         File f = write(new File(dir, "x.txt"));
-        for (int i = 0; i < 100 && events.isEmpty(); i++) Thread.sleep(100);
+        awaitEvent(events, "1:x.txt");
         f.delete();
-        assertTrue(two.await(20, TimeUnit.SECONDS));
+        awaitEvent(events, "2:x.txt");
+        // a folder made after watching began is watched too
+        File later = new File(root, "watch/later");
+        assertTrue(later.mkdir());
+        awaitEvent(events, "1:later");
+        write(new File(later, "y.txt"));
+        awaitEvent(events, "1:y.txt");
         observer.stopWatching();
-        assertEquals("[1:x.txt, 2:x.txt]", events.toString());
     }
 
     private boolean loaded;
@@ -202,17 +210,17 @@ public class JunkCleanTest {
     }
 
     @Test
-    public void appConfigReadsTheIntervalOrKeepsTheDefault() throws Exception {
+    public void configLoadedAtStartGivesTheScannerItsIntervalOrTheDefault() throws Exception {
         AppConfig.sLoader = null;
         EventBus.getDefault().register(this);
-        AppConfig.init();
+        RuntimeEnvironment.getApplication().onCreate();
         for (int i = 0; i < 100 && !loaded; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         EventBus.getDefault().unregister(this);
         assertTrue(loaded);
-        assertEquals(300000, AppConfig.get().getInterval().getJunkClean().getJunkScanInterval());
+        assertEquals(300000, new JunkCleaner(ctx).cacheExpireTime);
         ConfigLoader<AppConfigBean> missing = new ConfigLoader<>(new AppConfigBean(), "missing.json");
         missing.loadConfig();
         assertEquals(600000, missing.getConfig().getInterval().getJunkClean().getJunkScanInterval());

@@ -199,7 +199,7 @@ public class AppConsProxy {
     }
 
     /**
-     * Unlike the readers, this does not call createTable first. CONFLICT_REPLACE replaces a row
+     * Like the readers, this calls createTable first. CONFLICT_REPLACE replaces a row
      * that breaks a uniqueness constraint instead of failing the insert. Errors are printed and
      * swallowed.
      */
@@ -207,6 +207,7 @@ public class AppConsProxy {
         SQLiteDatabase db = null;
         try {
             db = appConsDbHelper.getWritableDatabase();
+            appConsDbHelper.createTable(db, tableName);
             ContentValues values = new ContentValues();
             values.put("pkg_name", record.getPkgName());
             values.put("cpu_time", record.getCpuTime());

@@ -49,9 +49,8 @@ public class PowerOptimizeTest {
     }
 
     private void record(String table, String pkg, int cpu) {
-        AppConsProxy proxy = new AppConsProxy(ctx);
-        proxy.queryAppConsInfo(table, pkg); // a day's table is made by its first read
-        proxy.recordConsInfo(table, new AppConsDbEntry(pkg, cpu * 2, cpu));
+        // the day's table doesn't exist before its first record
+        new AppConsProxy(ctx).recordConsInfo(table, new AppConsDbEntry(pkg, cpu * 2, cpu));
     }
 
     private static List<String> names(List<AppPowerConsInfoShowing> list) {
