@@ -12,6 +12,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
@@ -38,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
@@ -190,6 +195,26 @@ public class MagnifyTest {
         strip.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, pager.getCurrentItem());
         assertTrue(((android.widget.TextView) viewer.findViewById(R.id.tv_photo_title)).getText().toString().startsWith("older.png"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void circleModeSaveShowsThePreviewInsideTheRing() throws Exception {
+        assertTrue(pictures.mkdirs());
+        MagnifyActivity activity = startGranted();
+        activity.mCbChangeType.performClick();
+        idle();
+        surfaceCreated(activity.mVisorSurfaceViewCircle);
+        byte[] frame = new byte[640 * 480 * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        shadowOf(activity.mVisorSurfaceViewCircle.mCamera).invokePreviewCallback(frame);
+        activity.findViewById(R.id.button_pause).performClick();
+        activity.findViewById(R.id.button_carema).performClick();
+        Bitmap saved = BitmapFactory.decodeFile(pictures.listFiles()[0].getPath());
+        int centre = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        assertEquals(130, Color.red(centre), 8);
+        assertEquals(130, Color.blue(centre), 8);
     }
 
     @Test

@@ -11,7 +11,7 @@ import com.brariria.mirror.utils.SensorControlerClone;
 
 /** The camera preview shown only inside a round lens in the middle; black around it. */
 public class CircleMagnifySurfaceView extends MagnifySurfaceView {
-    /** Lens radius as a share of the height; the ring of bg_magnify_circle sits at the same share. */
+    /** Lens radius as a share of the height, at most half the width, like the ring of the 9:16 bg_magnify_circle. */
     private static final float LENS = 0.45f;
     private final Path mLens = new Path();
 
