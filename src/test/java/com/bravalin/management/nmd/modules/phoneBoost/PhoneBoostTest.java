@@ -144,9 +144,10 @@ public class PhoneBoostTest {
         LottieTask.EXECUTOR = Runnable::run;
         WXClearActivity activity = Robolectric.buildActivity(WXClearActivity.class,
                 new Intent(app, WXClearActivity.class).putExtra("source", "main")).setup().get();
+        // the clock moves too: a measurement that ends after setup posts its result behind a layout barrier
         for (int i = 0; i < 500 && activity.wXCleanFragment.wxClearTask.getStatus() != AsyncTask.Status.FINISHED; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(10);
         }
         assertEquals(1500, activity.wXCleanFragment.mCacheSize);
 
