@@ -92,6 +92,12 @@ public class AMapLocationClient {
         }
     }
 
+    /** Stops the updates and drops the listener; the client isn't used again. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void deliver(Location fix) {
         if (option.onceLocation) stopLocation();
         AMapLocation location = new AMapLocation(fix);

@@ -258,6 +258,7 @@ public class CompassActivity extends CheckPermissionsActivity {
     public void onDestroy() {
         super.onDestroy();
         taskHandler.removeCallbacksAndMessages(null);
+        locationClient.onDestroy();
     }
 
     @Override

@@ -354,6 +354,7 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
         mVisorSurfaceViewCircle.setCameraColorFilters(centerCameras);
         mPhotoViewCircle.setAlpha(0);
         mVisorSurfaceViewCircle.setFlashButton(mButtonFlashCircle);
+        mVisorSurfaceViewCircle.setCameraZoomLevel(mSkBarMagnify.getProgress());
 
         // Switching modes replaces the magnify listener, so the bar only ever zooms the visible
         // view.
@@ -406,6 +407,7 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
         mVisorSurfaceView.setCameraColorFilters(cameras);
         mPhotoView.setAlpha(0);
         mVisorSurfaceView.setFlashButton(mButtonFlash);
+        mVisorSurfaceView.setCameraZoomLevel(mSkBarMagnify.getProgress());
         //放大倍数滚动条
         mSkBarMagnify.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -470,8 +472,8 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        // No magnify listener exists yet at this point, because callback() sets it later. So this
-        // initial 30 moves the bar without reaching any surface view.
+        // No magnify listener exists yet at this point, because callback() sets it later. Each mode
+        // applies the bar's level to its view when it sets its listener.
         mSkBarMagnify.setProgress(30);
     }
 
@@ -718,12 +720,12 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
             }
 
             File file = new File(s);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
             // The frame is saved as JPEG at quality 90. The toast and the state change run only if
-            // writing and closing succeed. Any exception is logged instead.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            // writing and closing succeed. Any exception is logged and a failure toast shown instead.
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                fileOutputStream.flush();
+            }
             Toast.makeText(this, getString(R.string.lbl_toast), Toast.LENGTH_LONG).show();
             if (mCbChangeType.isChecked()){
                 this.mVisorSurfaceViewCircle.mState =  3;
@@ -733,6 +735,7 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("***:", e.getMessage());
+            Toast.makeText(this, getString(R.string.save_failed), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -792,7 +795,11 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
 
         view.startAnimation(animScale);
         try {
-            this.mVisorSurfaceView.changeCamera();
+            if (mCbChangeType.isChecked()){
+                this.mVisorSurfaceViewCircle.changeCamera();
+            }else {
+                this.mVisorSurfaceView.changeCamera();
+            }
         } catch (IOException e) {
             Log.d("-----> ", "clickChangeCamera: "+e.toString());
             e.printStackTrace();

@@ -218,6 +218,20 @@ public class MagnifyTest {
     }
 
     @Test
+    public void switchCameraInCircleModeSwitchesTheCircleView() {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        MagnifyActivity activity = startGranted();
+        activity.mCbChangeType.performClick();
+        surfaceCreated(activity.mVisorSurfaceViewCircle);
+        Camera back = activity.mVisorSurfaceViewCircle.mCamera;
+        activity.findViewById(R.id.img_change_camera).performClick();
+        assertTrue(back != activity.mVisorSurfaceViewCircle.mCamera);
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+    }
+
+    @Test
     public void pictureButtonWithNoSavedPhotoShowsItsToast() {
         MagnifyActivity activity = startGranted();
         activity.findViewById(R.id.button_pic).performClick();
