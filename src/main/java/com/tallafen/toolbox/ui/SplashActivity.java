@@ -22,6 +22,7 @@ public class SplashActivity extends Activity {
 
     public long delayTime = 3000;
     public boolean isClickAD = false;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,7 @@ public class SplashActivity extends Activity {
             delayTime = 2200;
         }
         Log.d("SplashActivity", "onCreate: delayTime "+delayTime);
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             goMain();
         }, delayTime);
     }
@@ -60,5 +61,12 @@ public class SplashActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Back during the delay leaves the app: the main screen isn't opened after all.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -169,6 +169,7 @@ public class ContentDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        db.close();
     }
 
 }

@@ -82,7 +82,8 @@ public class ContentFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // onStart runs after onViewCreated, so adapter, errorView, refresh and linearLayoutManager
-        // are already set when states arrive. Each start also triggers a fresh request.
+        // are already set when states arrive. Each start also triggers a fresh request; onStop
+        // removes the observer added here.
         viewModel.getContentLiveData().observe(getViewLifecycleOwner(), new Observer<ContentState>() {
             @Override
             public void onChanged(ContentState contentState) {
@@ -284,6 +285,7 @@ public class ContentFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+        viewModel.getContentLiveData().removeObservers(getViewLifecycleOwner());
     }
 
     @Override

@@ -116,6 +116,7 @@ public class ContentViewModel extends AndroidViewModel {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    contentLiveData.postValue(new ContentState(ContentState.CACHE_AND_NETWORK_ERROR, cache));
                 }
             }
 
@@ -134,6 +135,7 @@ public class ContentViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
+        db.close();
     }
 
     /**

@@ -95,7 +95,7 @@ public class WebActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setAppCacheEnabled(true);
-        settings.setAppCachePath(getFilesDir().getAbsolutePath() + "brivetix");
+        settings.setAppCachePath(getFilesDir().getAbsolutePath() + "/brivetix");
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
 
