@@ -324,7 +324,7 @@ public class FileSizeUtil {
     }
 
     /**
-     * 递归求取目录大小，目录在过滤列表中时返回-1
+     * 递归求取目录大小，目录在过滤列表中时返回-1（子目录在过滤列表中时不计入）
      *
      * @param f 文件夹
      * @return 长度
@@ -340,7 +340,7 @@ public class FileSizeUtil {
         if (flist != null) {
             for (int i = 0; i < flist.length; i++) {
                 if (flist[i].isDirectory()) {
-                    size = size + getFileSizesIgnore(flist[i], type);
+                    size = size + Math.max(getFileSizesIgnore(flist[i], type), 0);
                 } else {
                     size = size + flist[i].length();
                 }

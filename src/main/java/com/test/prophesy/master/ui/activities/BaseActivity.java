@@ -96,13 +96,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     public abstract Object offerLayout();
 
     /**
-     * offerLayout() runs up to three times per call, so any side effects in it repeat.
+     * offerLayout() runs once per call, so its side effects, such as view events, happen once.
      */
     public View convertView() {
-        if (offerLayout() instanceof Integer) {
-            contentView = LayoutInflater.from(this).inflate((Integer) offerLayout(), null, false);
-        } else if (offerLayout() instanceof View) {
-            contentView = (View) offerLayout();
+        Object layout = offerLayout();
+        if (layout instanceof Integer) {
+            contentView = LayoutInflater.from(this).inflate((Integer) layout, null, false);
+        } else if (layout instanceof View) {
+            contentView = (View) layout;
         } else {
             throw new IllegalArgumentException("wrong param, please offer layout id of integer or a view instance");
         }

@@ -158,13 +158,14 @@ public class DreamInterpretationMenuActivity extends BaseActivity {
                 tvDesc.setText(a.getTitle().get(position));
                 view.setImageResource(img[position]);
                 // Returning false lets the click listener still fire; the icon shrinks to 0.7 on
-                // down and returns to 1.0 on up.
+                // down and returns to 1.0 on up or cancel.
                 view.setOnTouchListener((v, event) -> {
                     switch (event.getAction()){
                         case MotionEvent.ACTION_DOWN:
                             view.animate().scaleX(0.7f).scaleY(0.7f).setDuration(300).start();
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).start();
                             break;
                         default:

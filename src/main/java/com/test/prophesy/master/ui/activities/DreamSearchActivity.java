@@ -270,8 +270,11 @@ public class DreamSearchActivity extends BaseActivity {
     }
 
     public void search() {
-        // Each search creates a new single-thread executor, and only the latest one is kept for
-        // onStop to shut down.
+        // Each search shuts down the last search's executor, which still ends its task, and creates
+        // a new single-thread executor that is kept for onStop to shut down.
+        if (executeService != null) {
+            executeService.shutdown();
+        }
         executeService = Executors.newSingleThreadExecutor();
         executeService.execute(() -> {
             List<DreamInterpretationBeans.DataBean.DreamDataBean> list = filterData(LitePal.findAll(DreamEntity.class));
