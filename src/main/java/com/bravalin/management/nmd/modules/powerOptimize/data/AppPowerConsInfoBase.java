@@ -50,6 +50,6 @@ public abstract class AppPowerConsInfoBase implements Comparable<AppPowerConsInf
      */
     @Override
     public int compareTo(@NonNull AppPowerConsInfoBase b) {
-        return (int) (b.getCpuTime() - getCpuTime());
+        return Double.compare(b.getCpuTime(), getCpuTime());
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -94,6 +95,15 @@ public class PowerOptimizeTest {
         });
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertEquals(Arrays.asList("p.one=30", "p.two=10"), names(async.get()));
+    }
+
+    @Test
+    public void consumersSortByFractionalCpuTime() {
+        List<AppPowerConsInfoShowing> apps = new ArrayList<>(Arrays.asList(
+                new AppPowerConsInfoShowing(ctx, "p.one", 0.2, 1, 0),
+                new AppPowerConsInfoShowing(ctx, "p.two", 0.7, 1, 0)));
+        Collections.sort(apps);
+        assertEquals("p.two", apps.get(0).pkgName);
     }
 
     @Test
