@@ -62,7 +62,7 @@ public class AppConsRankManager {
 
     /**
      * Ranks from today's table only. Share example: cpu times 30 and 10 give allTime 40, so the
-     * shares are 0.75 and 0.25. If every cpu time is 0, each share is 0/0, which is NaN.
+     * shares are 0.75 and 0.25. If every cpu time is 0, each share is 0.
      */
     private List<AppPowerConsInfoShowing> getOneDayRank(List<String> pkgNames) {
 
@@ -77,7 +77,7 @@ public class AppConsRankManager {
             allTime += itemTime;
         }
         for(AppPowerConsInfoShowing i : data) {
-            i.setmPersentCpuTime(i.getCpuTime()/allTime);
+            i.setmPersentCpuTime(allTime == 0 ? 0 : i.getCpuTime()/allTime);
         }
         rank(data);
         GbLog.d(TAG, "从数据库都到数据 size "+data.size());
@@ -121,7 +121,7 @@ public class AppConsRankManager {
             data.add(showItem);
         }
         for(AppPowerConsInfoShowing i : data) {
-            i.setmPersentCpuTime(i.getCpuTime()/allTime);
+            i.setmPersentCpuTime(allTime == 0 ? 0 : i.getCpuTime()/allTime);
         }
         rank(data);
         return data;
@@ -154,7 +154,7 @@ public class AppConsRankManager {
             data.add(new AppPowerConsInfoShowing(mContext, pkgName, itemTime, innerTime, 0));
         }
         for(AppPowerConsInfoShowing i : data) {
-            i.setmPersentCpuTime(i.getCpuTime()/allTime);
+            i.setmPersentCpuTime(allTime == 0 ? 0 : i.getCpuTime()/allTime);
         }
         rank(data);
         return data;
