@@ -88,45 +88,7 @@ public final class ProcessInfo {
    }
 
    public int hashCode() {
-      int pidValue = this.pid;
-      int nameHash = this.name.hashCode();
-      int packageHash = this.packageName.hashCode();
-      long memValue = this.mem;
-      float cpuValue = this.cpu;
-      int cpuHash;
-      // -0.0F compares equal to 0.0F, so both hash to 0, although floatToIntBits would give
-      // different bits for them.
-      if(cpuValue != 0.0F) {
-         cpuHash = Float.floatToIntBits(this.cpu);
-      } else {
-         cpuHash = 0;
-      }
-
-      int sysHash;
-      if(this.isSysProcess) {
-         sysHash = 1;
-      } else {
-         sysHash = 0;
-      }
-
-      int whiteHash;
-      if(this.isWhiteProcess) {
-         whiteHash = 1;
-      } else {
-         whiteHash = 0;
-      }
-
-      long totalCpu = this.totalCpuTime;
-      byte flaggedHash;
-      if(this.flagged) {
-         flaggedHash = 1;
-      } else {
-         flaggedHash = 0;
-      }
-
-      // Each long is folded into an int by XOR-ing its high half into its low half. For example,
-      // mem 0x100000002 gives 1 ^ 2 = 3.
-      return ((((((((pidValue * 31 + nameHash) * 31 + packageHash) * 31 + (int)(memValue ^ memValue >>> 32)) * 31 + cpuHash) * 31 + sysHash) * 31 + whiteHash) * 31 + (int)(totalCpu ^ totalCpu >>> 32)) * 31 + (int)(this.appCpuTime ^ this.appCpuTime >>> 32)) * 31 + flaggedHash;
+      return this.packageName.hashCode();
    }
 
    public boolean isFlagged() {

@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import com.bravalin.management.nmd.manager.process.ProcessInfo;
 import com.bravalin.management.nmd.modules.powerOptimize.data.APPModel;
 import com.bravalin.management.nmd.modules.powerOptimize.data.AppPowerConsInfoShowing;
 import com.bravalin.management.nmd.modules.powerOptimize.database.AppConsDbEntry;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -104,6 +106,18 @@ public class PowerOptimizeTest {
                 new AppPowerConsInfoShowing(ctx, "p.two", 0.7, 1, 0)));
         Collections.sort(apps);
         assertEquals("p.two", apps.get(0).pkgName);
+    }
+
+    @Test
+    public void processesOfOnePackageAreOneEntry() {
+        ProcessInfo a = new ProcessInfo();
+        a.packageName = "p.one";
+        a.pid = 100;
+        a.mem = 2048;
+        ProcessInfo b = new ProcessInfo();
+        b.packageName = "p.one";
+        b.pid = 200;
+        assertEquals(1, new HashSet<>(Arrays.asList(a, b)).size());
     }
 
     @Test
