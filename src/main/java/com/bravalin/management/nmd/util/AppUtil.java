@@ -50,7 +50,9 @@ public class AppUtil {
         if (split != null && split.length > 0) {
             int hour = Integer.valueOf(split[0]);
             if (hour >= 12) {
-                hour -= 12;
+                if (hour > 12) {
+                    hour -= 12;
+                }
                 split[0] = hour + "";
                 morning = " PM";
             }

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,15 @@ public class CleanerUtilTest {
         Intent launch = install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
         assertEquals("com.bravalin.management.nmd.modules.main.MainActivity", launch.getComponent().getClassName());
         assertEquals(Intent.ACTION_MAIN, launch.getAction());
+    }
+
+    @Test
+    public void noonIsTwelvePm() {
+        Calendar c = Calendar.getInstance();
+        c.set(2024, Calendar.MAY, 2, 12, 15);
+        assertEquals("12:15 PM", AppUtil.getFormatTime(c.getTimeInMillis()));
+        c.set(Calendar.HOUR_OF_DAY, 13);
+        assertEquals("1:15 PM", AppUtil.getFormatTime(c.getTimeInMillis()));
     }
 
     @Test
