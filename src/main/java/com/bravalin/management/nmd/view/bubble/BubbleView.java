@@ -103,8 +103,8 @@ public class BubbleView extends View {
     //**加入爆炸
     for (int i = 0; i < num; i++) {
       bubbleGroup.add(getRodmBubble());
-      bubbles.addAll(bubbleGroup);
     }
+    bubbles.addAll(bubbleGroup);
     //***创建起始终点动画*****
     ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f, 2f);
     valueAnimator.setDuration(1 * 3000);
@@ -157,8 +157,8 @@ public class BubbleView extends View {
     //**加入爆炸
     for (int i = 0; i < num; i++) {
       bubbleGroup.add(getRodmBubble());
-      bubbles.addAll(bubbleGroup);
     }
+    bubbles.addAll(bubbleGroup);
     //***创建起始终点动画*****
     ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f, 2f);
     valueAnimator.setDuration(1 * 3000);

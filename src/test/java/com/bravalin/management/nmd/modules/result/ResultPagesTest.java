@@ -15,6 +15,7 @@ import com.bravalin.management.nmd.modules.powerBoost.ADResultActivity;
 import com.bravalin.management.nmd.modules.result.models.FunctionCardModel;
 import com.bravalin.management.nmd.modules.result.view.FunctionCardView;
 import com.bravalin.management.nmd.modules.storage.JunkTransActivity;
+import com.bravalin.management.nmd.view.bubble.BubbleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,5 +89,13 @@ public class ResultPagesTest {
         card.setItem(new FunctionCardModel(FunctionType.BATTERY, 0));
         assertEquals(View.GONE, card.getVisibility());
         assertEquals(FunctionType.JUNK, card.mType);
+    }
+
+    @Test
+    public void bubbleGroupLeavesNoBubbleWhenItEnds() {
+        BubbleView view = new BubbleView(RuntimeEnvironment.getApplication());
+        view.startAnim();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(0, view.bubbles.size());
     }
 }
