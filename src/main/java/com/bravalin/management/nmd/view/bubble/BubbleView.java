@@ -141,6 +141,7 @@ public class BubbleView extends View {
         for (Bubble b : bubbleGroup) {
           bubbles.remove(b);
         }
+        animatorList.remove(animation);
       }
     });
     valueAnimator.start();
