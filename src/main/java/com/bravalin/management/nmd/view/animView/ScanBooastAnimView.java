@@ -185,6 +185,8 @@ public class ScanBooastAnimView extends RelativeLayout implements AnimView {
     public void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         canvas.drawCircle(centerX, centerY, rippleRadius, ripplePaint);
+        // The bubbles below share this paint and leave their alpha on it.
+        circlePaint.setAlpha(255);
         canvas.drawCircle(centerX, centerY, (float) innerRadius, circlePaint);
         canvas.drawText(percent + "%", centerX, centerY + 20, textPaint);
         for (BunblePoint bunble : bubbles) {

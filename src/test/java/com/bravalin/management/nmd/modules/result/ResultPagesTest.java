@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,12 +17,15 @@ import com.bravalin.management.nmd.modules.powerBoost.ADResultActivity;
 import com.bravalin.management.nmd.modules.result.models.FunctionCardModel;
 import com.bravalin.management.nmd.modules.result.view.FunctionCardView;
 import com.bravalin.management.nmd.modules.storage.JunkTransActivity;
+import com.bravalin.management.nmd.view.animView.ScanBooastAnimView;
 import com.bravalin.management.nmd.view.bubble.BubbleView;
+import com.bravalin.management.nmd.view.scan.BunblePoint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -97,5 +102,21 @@ public class ResultPagesTest {
         view.startAnim();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(0, view.bubbles.size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scanInnerCircleStaysOpaqueAfterFadedBubbles() {
+        ScanBooastAnimView view = new ScanBooastAnimView(RuntimeEnvironment.getApplication());
+        view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 600, 600);
+        view.bubbles.add(new BunblePoint(RuntimeEnvironment.getApplication(),
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        view.draw(new Canvas(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)));
+        Bitmap frame = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(frame));
+        int x = (int) (300 - view.innerRadius * 0.7);
+        assertEquals(0xFF1565C0, frame.getPixel(x, 300));
     }
 }
