@@ -16,6 +16,7 @@ public class FunctionCardModel implements Comparable<FunctionCardModel> {
     public FunctionCardView.Level level = FunctionCardView.Level.BLUE;
     public FunctionType type;
     public boolean canShow = true;
+    private final int order = new Random().nextInt(100);
 
     /**
      * The switch has only a default branch, so every type leaves the constructor with canShow
@@ -79,10 +80,10 @@ public class FunctionCardModel implements Comparable<FunctionCardModel> {
     @Override
     public int compareTo(@NonNull FunctionCardModel o) {
         int ret = o.getLevel().compareTo(level);
-        // Equal levels return a random value from -50 to 49, so cards of the same level come out
-        // in a random order that can change between sorts.
+        // Equal levels compare by a random number each card draws once, so cards of the same level
+        // come out in a random order that stays the same while a list is sorted.
         if (ret == 0) {
-            return new Random().nextInt(100) - 50;
+            return Integer.compare(order, o.order);
         }
         return ret;
     }
