@@ -199,13 +199,13 @@ public class FunctionCardView extends FrameLayout implements View.OnClickListene
     }
 
     /**
-     * The array is changed in place. Each call wraps the same elements again, including the
-     * model's array when the event handler passes it.
+     * Wraps a copy of the arguments, so the model's array keeps its plain values.
      */
     public void updateDesc(Object[] arg) {
         if (arg == null || arg.length == 0) {
             mDescText.setText(resNoNums[mType.ordinal()]);
         } else {
+            arg = arg.clone();
             // highlight each argument in red
             for (int i = 0; i < arg.length; i++) {
                 // For example, "3" becomes <font color=#ff0000>3</font> before it is passed as a
