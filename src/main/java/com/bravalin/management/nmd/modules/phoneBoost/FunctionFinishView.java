@@ -76,8 +76,6 @@ public class FunctionFinishView extends RelativeLayout {
         view_layout = (LinearLayout) view.findViewById(R.id.view_layout);
         finish_iv = (ImageView) view.findViewById(R.id.finish_iv);
         finish_tv = (TextView) view.findViewById(R.id.finish_tv);
-        // viewStats is read only here, and init runs from the constructors. A later
-        // setBeginViewStats call therefore leaves these values unchanged.
         if (viewStats){
             finish_iv.setScaleX(0.5f);
             finish_iv.setScaleY(0.5f);
@@ -121,6 +119,12 @@ public class FunctionFinishView extends RelativeLayout {
 
     public void setBeginViewStats(boolean viewStats){
         this.viewStats = viewStats;
+        if (viewStats){
+            finish_iv.setScaleX(0.5f);
+            finish_iv.setScaleY(0.5f);
+            finish_iv.setAlpha(0.5f);
+            finish_tv.setAlpha(0.5f);
+        }
     }
 
     /**
