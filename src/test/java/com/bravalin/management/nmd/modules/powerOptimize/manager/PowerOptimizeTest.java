@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import com.bravalin.management.nmd.manager.process.ProcessInfo;
 import com.bravalin.management.nmd.modules.powerOptimize.data.APPModel;
 import com.bravalin.management.nmd.modules.powerOptimize.data.AppPowerConsInfoShowing;
 import com.bravalin.management.nmd.modules.powerOptimize.database.AppConsDbEntry;
@@ -27,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -94,6 +97,27 @@ public class PowerOptimizeTest {
         });
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertEquals(Arrays.asList("p.one=30", "p.two=10"), names(async.get()));
+    }
+
+    @Test
+    public void consumersSortByFractionalCpuTime() {
+        List<AppPowerConsInfoShowing> apps = new ArrayList<>(Arrays.asList(
+                new AppPowerConsInfoShowing(ctx, "p.one", 0.2, 1, 0),
+                new AppPowerConsInfoShowing(ctx, "p.two", 0.7, 1, 0)));
+        Collections.sort(apps);
+        assertEquals("p.two", apps.get(0).pkgName);
+    }
+
+    @Test
+    public void processesOfOnePackageAreOneEntry() {
+        ProcessInfo a = new ProcessInfo();
+        a.packageName = "p.one";
+        a.pid = 100;
+        a.mem = 2048;
+        ProcessInfo b = new ProcessInfo();
+        b.packageName = "p.one";
+        b.pid = 200;
+        assertEquals(1, new HashSet<>(Arrays.asList(a, b)).size());
     }
 
     @Test
