@@ -196,8 +196,8 @@ public class ScanResultFragment extends BaseFragment {
                         mAnimView.setVisibility(View.GONE);
                         // Animate at most the first ten items in one by one, the rest are added at once
                         int position = 9;
-                        // position = min(9, size - 1). With an empty list it is -1, nothing is
-                        // posted, and the boost button stays disabled.
+                        // position = min(9, size - 1). With an empty list it is -1 and nothing is
+                        // posted, so the boost button is enabled at once below.
                         if (mMemoryCaches.size() - 1 < 9) {
                             position = mMemoryCaches.size() - 1;
                         }
@@ -256,6 +256,9 @@ public class ScanResultFragment extends BaseFragment {
                                     }, delayMillis + 130);
                                 }
                             }
+                        }
+                        if (mMemoryCaches.isEmpty()) {
+                            mBoostButton.setEnabled(true);
                         }
                     }
 

@@ -231,6 +231,10 @@ public class WXScanResultFragment extends BaseFragment{
                                 }
                             }
                         }
+                        // with no caches nothing is posted above, so the button is enabled at once
+                        if (mMemoryCaches.isEmpty()) {
+                            mBoostButton.setEnabled(true);
+                        }
                     }
 
                     @Override

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -123,6 +124,12 @@ public class PhoneBoostTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    private void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle(100);
+        }
+    }
+
     private static File write(File file, int size) throws IOException {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -163,6 +170,25 @@ public class PhoneBoostTest {
         assertFalse(new File(wx, "Download").exists());
         assertTrue(kept.exists());
         assertEquals("Released " + FileSizeUtil.formatFileSize(1500), ResultPagesTest.resultPageText(ad));
+    }
+
+    @Test
+    public void scanResultsWithNothingFoundStillEnableBoost() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        PhoneBoostActivity activity = Robolectric.buildActivity(PhoneBoostActivity.class).setup().get();
+        WXScanResultFragment wx = new WXScanResultFragment();
+        PhoneBoostActivity.switchFragment(activity, wx);
+        idleUntil(() -> wx.mBoostButton != null && wx.mBoostButton.isEnabled());
+        assertTrue(wx.mBoostButton.isEnabled());
+
+        ScanResultFragment list = activity.mScanResultFragment;
+        list.setMemoryCaches(new ArrayList<>());
+        PhoneBoostActivity.switchFragment(activity, list);
+        idleUntil(() -> list.mBoostButton != null && list.mBoostButton.isEnabled());
+        assertTrue(list.mBoostButton.isEnabled());
+        list.mBoostButton.performClick();
+        idleUntil(() -> activity.mTransitionFragment.isAdded());
+        assertTrue(activity.mTransitionFragment.isAdded());
     }
 
     @Test
