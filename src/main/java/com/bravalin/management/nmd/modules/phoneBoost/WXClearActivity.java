@@ -66,13 +66,19 @@ public class WXClearActivity extends BaseActivity {
 
     private void findViewById() {
         initToolbar();
-        wXCleanFragment = WXCleanFragment.newInstance();
+        // After recreation the system has restored the shown fragment; a restored clean fragment is
+        // kept, so setListener reaches it and no second scan is added over it.
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.container);
+        wXCleanFragment = restored instanceof WXCleanFragment ? (WXCleanFragment) restored : WXCleanFragment.newInstance();
         mScanResultFragment = new ScanResultFragment();
         mWxScanResultFragment = new WXScanResultFragment();
         mTransitionFragment = new TransitionFragment();
         mBoostFragment = new WXClearBoostFragment();
-        // commitAllowingStateLoss lets the commit go through even after state has been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, wXCleanFragment).commitAllowingStateLoss();
+        // commitAllowingStateLoss lets the commit go through even after state has been saved. Any
+        // other restored fragment lost its listener and state, so the clean starts over in its place.
+        if (restored != wXCleanFragment) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, wXCleanFragment).commitAllowingStateLoss();
+        }
 
 
     }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Debug;
 import android.os.Environment;
 import android.os.Looper;
@@ -170,6 +171,18 @@ public class PhoneBoostTest {
         assertFalse(new File(wx, "Download").exists());
         assertTrue(kept.exists());
         assertEquals("Released " + FileSizeUtil.formatFileSize(1500), ResultPagesTest.resultPageText(ad));
+    }
+
+    @Test
+    public void weChatCleanRecreatedKeepsOneScanAndReachesResult() {
+        LottieTask.EXECUTOR = Runnable::run;
+        // recreated as after rotation, from the state the first screen saved
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(WXClearActivity.class).setup().saveInstanceState(state).pause().stop().destroy();
+        WXClearActivity activity = Robolectric.buildActivity(WXClearActivity.class).setup(state).get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WXCleanFragment).count());
+        Intent ad = ResultPagesTest.nextStarted(10000);
+        assertEquals(ADResultActivity.class.getName(), ad.getComponent().getClassName());
     }
 
     @Test
