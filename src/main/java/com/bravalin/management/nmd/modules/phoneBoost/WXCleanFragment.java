@@ -153,6 +153,7 @@ public class WXCleanFragment extends BaseFragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            isRuning = true;
         }
 
         @Override
@@ -162,7 +163,7 @@ public class WXCleanFragment extends BaseFragment {
             // the total is 0.
             int cachePathSize = cachePath.size();
             long totalSize = 0;
-            for (int i = 0; i < cachePathSize; ++i) {
+            for (int i = 0; i < cachePathSize && !isCancelled(); ++i) {
                 // The full path is dirName and the entry joined by plain concatenation, with no
                 // separator added.
                 File file = CleanUtils.getSdFile(dirName + cachePath.get(i));
