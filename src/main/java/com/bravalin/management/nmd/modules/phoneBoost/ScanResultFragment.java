@@ -469,9 +469,11 @@ public class ScanResultFragment extends BaseFragment {
             if (viewType != HEAD_ITEM) {
                 final MemoryCache c = memoryCaches.get(position - 1);
 
-                // A recycled bitmap cannot be drawn, so it is skipped.
+                // A recycled bitmap cannot be drawn, so the row then shows no icon.
                 if (c.getImage() != null && !c.getImage().isRecycled())
                     holder.mJunkicon.setImageBitmap(c.getImage());
+                else
+                    holder.mJunkicon.setImageDrawable(null);
                 holder.mCacheName.setText(c.getJunkName());
                 holder.mFileSize.setText(FileSizeUtil.formatFileSize(c.getFileSize()));
                 holder.mSelector.setBackgroundResource(c.isJunkChoosed() ? R.drawable.cl_cache_selected : R.drawable.cl_cache_unselected);

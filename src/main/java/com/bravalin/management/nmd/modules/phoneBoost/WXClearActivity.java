@@ -145,7 +145,7 @@ public class WXClearActivity extends BaseActivity {
             public void onStateChange() {
                 long totalJunk = 0L;
 
-                List<MemoryCache> memoryCacheList = mScanResultFragment.getMemoryCaches();
+                List<MemoryCache> memoryCacheList = mWxScanResultFragment.getMemoryCaches();
                 for (MemoryCache memoryCache : memoryCacheList) {
                     if (memoryCache.isJunkChoosed()) {
                         totalJunk = totalJunk + memoryCache.getFileSize();

@@ -427,10 +427,11 @@ public class WXScanResultFragment extends BaseFragment{
             } else {
                 // position 0 is the header, so items are shifted by one
                 final MemoryCache memoryCache = memoryCaches.get(position - 1);
-                // A recycled bitmap cannot be drawn. In that case the holder keeps whatever icon
-                // it showed before.
+                // A recycled bitmap cannot be drawn. In that case the row shows no icon.
                 if (null != memoryCache.getImage() && !memoryCache.getImage().isRecycled()) {
                     holder.getJunkIconView(holder).setImageBitmap(memoryCache.getImage());
+                } else {
+                    holder.getJunkIconView(holder).setImageDrawable(null);
                 }
                 holder.getCacheNameView(holder).setText(memoryCache.getJunkName());
                 holder.getFileSizeView(holder).setText(FileSizeUtil.formatFileSize(memoryCache.getFileSize()));
