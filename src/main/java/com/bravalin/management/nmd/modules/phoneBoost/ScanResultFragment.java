@@ -196,8 +196,8 @@ public class ScanResultFragment extends BaseFragment {
                         mAnimView.setVisibility(View.GONE);
                         // Animate at most the first ten items in one by one, the rest are added at once
                         int position = 9;
-                        // position = min(9, size - 1). With an empty list it is -1, nothing is
-                        // posted, and the boost button stays disabled.
+                        // position = min(9, size - 1). With an empty list it is -1 and nothing is
+                        // posted, so the boost button is enabled at once below.
                         if (mMemoryCaches.size() - 1 < 9) {
                             position = mMemoryCaches.size() - 1;
                         }
@@ -256,6 +256,9 @@ public class ScanResultFragment extends BaseFragment {
                                     }, delayMillis + 130);
                                 }
                             }
+                        }
+                        if (mMemoryCaches.isEmpty()) {
+                            mBoostButton.setEnabled(true);
                         }
                     }
 
@@ -466,9 +469,11 @@ public class ScanResultFragment extends BaseFragment {
             if (viewType != HEAD_ITEM) {
                 final MemoryCache c = memoryCaches.get(position - 1);
 
-                // A recycled bitmap cannot be drawn, so it is skipped.
+                // A recycled bitmap cannot be drawn, so the row then shows no icon.
                 if (c.getImage() != null && !c.getImage().isRecycled())
                     holder.mJunkicon.setImageBitmap(c.getImage());
+                else
+                    holder.mJunkicon.setImageDrawable(null);
                 holder.mCacheName.setText(c.getJunkName());
                 holder.mFileSize.setText(FileSizeUtil.formatFileSize(c.getFileSize()));
                 holder.mSelector.setBackgroundResource(c.isJunkChoosed() ? R.drawable.cl_cache_selected : R.drawable.cl_cache_unselected);
