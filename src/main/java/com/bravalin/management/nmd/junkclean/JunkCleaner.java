@@ -554,8 +554,10 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
                         if (wellKnownPath.contains(pathc)) {
                             GbLog.d("[junkclean]path has been scanned");
                         } else {
+                            File[] children;
                             if (shouldAdd(wellKnownPath, externalPath, pathc)
-                                    && fileCountLimit >= file.listFiles().length) {
+                                    && (children = file.listFiles()) != null
+                                    && fileCountLimit >= children.length) {
                                 pathQueue.addLast(pathc);
                             }
                         }
@@ -1022,7 +1024,8 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
                             break scanAdcache;
                         }
                         if (file.isDirectory() && !JunkListReaderDes.shouldIgnore(path)) {
-                            if (fileCountLimit >= file.listFiles().length && shouldAdd(null, externalPath, file.getAbsolutePath())) {
+                            File[] children = file.listFiles();
+                            if (children != null && fileCountLimit >= children.length && shouldAdd(null, externalPath, file.getAbsolutePath())) {
                                 pathList.addLast(file.getAbsolutePath());
                             }
                             addUnWantedJunk(file);

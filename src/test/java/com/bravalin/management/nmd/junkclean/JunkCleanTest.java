@@ -3,6 +3,7 @@ package com.bravalin.management.nmd.junkclean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ import com.bravalin.management.nmd.database.DeleteJunkPath.DeleteJunkPathEntity;
 import com.bravalin.management.nmd.junkclean.data.AbstractJunkInfo;
 import com.bravalin.management.nmd.junkclean.data.JunkType;
 import com.bravalin.management.nmd.junkclean.util.FileDeleteUtil;
+import com.brivetix.common.util.PrefUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -159,6 +161,18 @@ public class JunkCleanTest {
         assertEquals(1, first.done.getCount());
         find(second.items.get(JunkType.ADCACHE), new File(root, ".ads").getAbsolutePath());
         find(second.items.get(JunkType.RESIDUALJUNK), new File(root, "kugou").getAbsolutePath());
+    }
+
+    @Test
+    public void scanFinishesPastAFolderItCannotList() throws Exception {
+        File locked = new File(root, "locked");
+        assertTrue(locked.mkdir() && locked.setReadable(false, false));
+        // root reads any folder; run without its read override (e.g. setpriv) to see this case
+        assumeTrue(locked.list() == null);
+        PrefUtils.putInt("isLowPerformance", 0); // walk the whole storage
+        Recorder r = scan();
+        assertTrue(r.done.await(60, TimeUnit.SECONDS));
+        assertEquals(5, r.finished.size());
     }
 
     @Test
