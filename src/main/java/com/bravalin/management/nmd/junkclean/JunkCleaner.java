@@ -1207,13 +1207,13 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
     }
 
     private void checkFinish() {
-        // Only the task that finds the count at one or below runs the finishing steps: it appends
-        // a null entry to mSearchJunkList after every category's items, wakes isFinish waiters and
-        // getNextJunkItem, and recycles the rule reader. mLastScanJunkTime is set only when the
-        // scan was not stopped, so a stopped scan is never reused as a cached result.
-        if (mRunningTaskCount.get() <= 1) {
+        // Only the task whose decrement brings the count to zero or below runs the finishing
+        // steps: it appends a null entry to mSearchJunkList after every category's items, wakes
+        // isFinish waiters and getNextJunkItem, and recycles the rule reader. mLastScanJunkTime is
+        // set only when the scan was not stopped, so a stopped scan is never reused as a cached
+        // result.
+        if (mRunningTaskCount.decrementAndGet() <= 0) {
             synchronized (mFinishLock) {
-                mRunningTaskCount.decrementAndGet();
                 mSearchJunkList.add(null);
                 mFinishLock.notifyAll();
             }
@@ -1223,8 +1223,6 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
                 mLastScanJunkTime = System.currentTimeMillis();
             }
             GbLog.i("[junkclean]all scan tasks finish");
-        } else {
-            mRunningTaskCount.decrementAndGet();
         }
     }
 
