@@ -49,7 +49,8 @@ public class RecursiveFileObserver extends FileObserver {
     @Override
     public void onEvent(int event, String path) {
         File c = new File(path);
-        switch (event) {
+        // Events on folders carry the extra directory bit; only the event type is matched.
+        switch (event & FileObserver.ALL_EVENTS) {
             case FileObserver.ACCESS:
                 break;
             case FileObserver.MODIFY:

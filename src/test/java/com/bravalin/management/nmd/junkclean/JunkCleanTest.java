@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.FileObserver;
 import android.os.Looper;
 import android.util.Pair;
 
@@ -207,6 +208,9 @@ public class JunkCleanTest {
         awaitEvent(events, "1:x.txt");
         f.delete();
         awaitEvent(events, "2:x.txt");
+        // a device flags events on folders with the directory bit (IN_ISDIR)
+        observer.onEvent(FileObserver.DELETE | 0x40000000, new File(root, "watch/gone").getPath());
+        awaitEvent(events, "2:gone");
         // a folder made after watching began is watched too
         File later = new File(root, "watch/later");
         assertTrue(later.mkdir());
