@@ -155,6 +155,7 @@ public class JunkCleanTest {
 
     @Test
     public void stoppedScanRunsAgain() throws Exception {
+        BrivetixService.mScanner.cacheExpireTime = 0;
         Recorder first = scan();
         BrivetixService.sScanQueue.offer(new Pair<Integer, JunkSearchListener>(BrivetixService.SCAN_STOP, null));
         Recorder second = scan();
@@ -162,6 +163,10 @@ public class JunkCleanTest {
         assertEquals(1, first.done.getCount());
         find(second.items.get(JunkType.ADCACHE), new File(root, ".ads").getAbsolutePath());
         find(second.items.get(JunkType.RESIDUALJUNK), new File(root, "kugou").getAbsolutePath());
+        // after the cache expired, a new scan reads its fresh lists from the start
+        Recorder third = scan();
+        assertTrue(third.done.await(60, TimeUnit.SECONDS));
+        find(third.items.get(JunkType.ADCACHE), new File(root, ".ads").getAbsolutePath());
     }
 
     @Test
