@@ -82,10 +82,15 @@ public class RecursiveFileObserver extends FileObserver {
                 Log.i("RecursiveFileObserver", "CREATE: " + path);
                 if(null != mOnChangeListener)
                     mOnChangeListener.onFileChange(path, ACTION_CREATE);
-                // An observer is added and started for every created path, files included.
-                SingleFileObserver observer = new SingleFileObserver(path, mask);
-                observer.startWatching();
-                observers.add(observer);
+                // An observer is added and started for every created path, files included, unless
+                // stopWatching has already dropped the list.
+                synchronized (this) {
+                    if (observers != null) {
+                        SingleFileObserver observer = new SingleFileObserver(path, mask);
+                        observer.startWatching();
+                        observers.add(observer);
+                    }
+                }
                 break;
             case FileObserver.DELETE_SELF:
                 Log.i("RecursiveFileObserver", "DELETE_SELF: " + path);
@@ -166,7 +171,7 @@ public class RecursiveFileObserver extends FileObserver {
      * Stops all observers and drops the list, so a later startWatching rebuilds the tree.
      */
     @Override
-    public void stopWatching() {
+    public synchronized void stopWatching() {
         if (observers == null) {
             return;
         }
