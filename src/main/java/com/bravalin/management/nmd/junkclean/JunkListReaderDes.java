@@ -221,11 +221,9 @@ public class JunkListReaderDes implements JunkCleaner.JunkListReader {
      * ignored. A header with a single field throws.
      */
     private void parseData(File file) {
-        try {
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(
+                new FileInputStream(file)))) {
             String line;
-            InputStreamReader inSR = new InputStreamReader(
-                    new FileInputStream(file));
-            BufferedReader br = new BufferedReader(inSR);
             String currentCategory = "";
             while ((line = br.readLine()) != null) {
                 if (line.startsWith(CATEGORY_KEY)) {
@@ -311,12 +309,11 @@ public class JunkListReaderDes implements JunkCleaner.JunkListReader {
      */
     public void makeEncryptedRuleFile(String fileName) {
 
-        try {
-            InputStream inputStream = mContext.getResources().getAssets().open(fileName);
+        try (InputStream inputStream = mContext.getResources().getAssets().open(fileName);
+             FileOutputStream fileOutputStream = mContext.openFileOutput("temp.xml",
+                     Context.MODE_PRIVATE)) {
             int byteCount;
             byte[] buffer = new byte[4096];
-            FileOutputStream fileOutputStream = mContext.openFileOutput("temp.xml",
-                    Context.MODE_PRIVATE);
             while ((byteCount = inputStream.read(buffer, 0, buffer.length)) != -1) {
                 fileOutputStream.write(buffer, 0, byteCount);
             }
