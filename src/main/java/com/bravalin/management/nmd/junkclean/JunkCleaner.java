@@ -320,8 +320,9 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
                     File junkFile = new File(path + key);
                     if (junkFile.exists()) {
                         GbLog.d("[junkclean]found residualjunk item");
-                        junk.junkPath = junkFile.getAbsolutePath();
-                        junk.resetCheckFileSizeStatus();
+                        List<String> packages = junk.packageNameList;
+                        junk = new ResidualJunk(mContext, null, junk.appName, junkFile.getAbsolutePath());
+                        junk.packageNameList = packages;
                         junkList.add(junk);
                     } else {
                         GbLog.d("[junkclean] junk not exits"
@@ -1132,10 +1133,11 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
                         continue scanResidual;
                     }
 
-                    // The rule's ResidualJunk object is reused, so its junkPath is set to the path
-                    // just found.
-                    junk.junkPath = junkFile.getAbsolutePath();
-                    junk.resetCheckFileSizeStatus();
+                    // Each path found gets its own item with the rule's name and packages, so the
+                    // same rule found under two search roots keeps both paths.
+                    List<String> packages = junk.packageNameList;
+                    junk = new ResidualJunk(mContext, null, junk.appName, junkFile.getAbsolutePath());
+                    junk.packageNameList = packages;
                     mSearchJunkList.add(junk);
 
                     notifyNewJunk();
@@ -1300,10 +1302,10 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
                 mEmptyFolderList.addIfAbsent(path);
             }
         } else if (event == 2) {
-            // A folder or a file is deleted
-            if (realFie.isDirectory()) {
-                // A folder is deleted
-                mEmptyFolderList.remove(path);
+            // A folder or a file is deleted. The path no longer exists, so a deleted empty folder
+            // is known by its entry in the list, not by isDirectory.
+            if (mEmptyFolderList.remove(path)) {
+                // A recorded empty folder is deleted
             } else {
                 // A file is deleted
 
