@@ -320,8 +320,9 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
                     File junkFile = new File(path + key);
                     if (junkFile.exists()) {
                         GbLog.d("[junkclean]found residualjunk item");
-                        junk.junkPath = junkFile.getAbsolutePath();
-                        junk.resetCheckFileSizeStatus();
+                        List<String> packages = junk.packageNameList;
+                        junk = new ResidualJunk(mContext, null, junk.appName, junkFile.getAbsolutePath());
+                        junk.packageNameList = packages;
                         junkList.add(junk);
                     } else {
                         GbLog.d("[junkclean] junk not exits"
@@ -554,8 +555,10 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
                         if (wellKnownPath.contains(pathc)) {
                             GbLog.d("[junkclean]path has been scanned");
                         } else {
+                            File[] children;
                             if (shouldAdd(wellKnownPath, externalPath, pathc)
-                                    && fileCountLimit >= file.listFiles().length) {
+                                    && (children = file.listFiles()) != null
+                                    && fileCountLimit >= children.length) {
                                 pathQueue.addLast(pathc);
                             }
                         }
@@ -1022,7 +1025,8 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
                             break scanAdcache;
                         }
                         if (file.isDirectory() && !JunkListReaderDes.shouldIgnore(path)) {
-                            if (fileCountLimit >= file.listFiles().length && shouldAdd(null, externalPath, file.getAbsolutePath())) {
+                            File[] children = file.listFiles();
+                            if (children != null && fileCountLimit >= children.length && shouldAdd(null, externalPath, file.getAbsolutePath())) {
                                 pathList.addLast(file.getAbsolutePath());
                             }
                             addUnWantedJunk(file);
@@ -1129,10 +1133,11 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
                         continue scanResidual;
                     }
 
-                    // The rule's ResidualJunk object is reused, so its junkPath is set to the path
-                    // just found.
-                    junk.junkPath = junkFile.getAbsolutePath();
-                    junk.resetCheckFileSizeStatus();
+                    // Each path found gets its own item with the rule's name and packages, so the
+                    // same rule found under two search roots keeps both paths.
+                    List<String> packages = junk.packageNameList;
+                    junk = new ResidualJunk(mContext, null, junk.appName, junkFile.getAbsolutePath());
+                    junk.packageNameList = packages;
                     mSearchJunkList.add(junk);
 
                     notifyNewJunk();
@@ -1204,13 +1209,13 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
     }
 
     private void checkFinish() {
-        // Only the task that finds the count at one or below runs the finishing steps: it appends
-        // a null entry to mSearchJunkList after every category's items, wakes isFinish waiters and
-        // getNextJunkItem, and recycles the rule reader. mLastScanJunkTime is set only when the
-        // scan was not stopped, so a stopped scan is never reused as a cached result.
-        if (mRunningTaskCount.get() <= 1) {
+        // Only the task whose decrement brings the count to zero or below runs the finishing
+        // steps: it appends a null entry to mSearchJunkList after every category's items, wakes
+        // isFinish waiters and getNextJunkItem, and recycles the rule reader. mLastScanJunkTime is
+        // set only when the scan was not stopped, so a stopped scan is never reused as a cached
+        // result.
+        if (mRunningTaskCount.decrementAndGet() <= 0) {
             synchronized (mFinishLock) {
-                mRunningTaskCount.decrementAndGet();
                 mSearchJunkList.add(null);
                 mFinishLock.notifyAll();
             }
@@ -1220,8 +1225,6 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
                 mLastScanJunkTime = System.currentTimeMillis();
             }
             GbLog.i("[junkclean]all scan tasks finish");
-        } else {
-            mRunningTaskCount.decrementAndGet();
         }
     }
 
@@ -1299,10 +1302,10 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
                 mEmptyFolderList.addIfAbsent(path);
             }
         } else if (event == 2) {
-            // A folder or a file is deleted
-            if (realFie.isDirectory()) {
-                // A folder is deleted
-                mEmptyFolderList.remove(path);
+            // A folder or a file is deleted. The path no longer exists, so a deleted empty folder
+            // is known by its entry in the list, not by isDirectory.
+            if (mEmptyFolderList.remove(path)) {
+                // A recorded empty folder is deleted
             } else {
                 // A file is deleted
 

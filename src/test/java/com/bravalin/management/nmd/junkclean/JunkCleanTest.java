@@ -3,10 +3,12 @@ package com.bravalin.management.nmd.junkclean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.FileObserver;
 import android.os.Looper;
 import android.util.Pair;
 
@@ -19,6 +21,7 @@ import com.bravalin.management.nmd.database.DeleteJunkPath.DeleteJunkPathEntity;
 import com.bravalin.management.nmd.junkclean.data.AbstractJunkInfo;
 import com.bravalin.management.nmd.junkclean.data.JunkType;
 import com.bravalin.management.nmd.junkclean.util.FileDeleteUtil;
+import com.brivetix.common.util.PrefUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -152,6 +155,7 @@ public class JunkCleanTest {
 
     @Test
     public void stoppedScanRunsAgain() throws Exception {
+        BrivetixService.mScanner.cacheExpireTime = 0;
         Recorder first = scan();
         BrivetixService.sScanQueue.offer(new Pair<Integer, JunkSearchListener>(BrivetixService.SCAN_STOP, null));
         Recorder second = scan();
@@ -159,6 +163,22 @@ public class JunkCleanTest {
         assertEquals(1, first.done.getCount());
         find(second.items.get(JunkType.ADCACHE), new File(root, ".ads").getAbsolutePath());
         find(second.items.get(JunkType.RESIDUALJUNK), new File(root, "kugou").getAbsolutePath());
+        // after the cache expired, a new scan reads its fresh lists from the start
+        Recorder third = scan();
+        assertTrue(third.done.await(60, TimeUnit.SECONDS));
+        find(third.items.get(JunkType.ADCACHE), new File(root, ".ads").getAbsolutePath());
+    }
+
+    @Test
+    public void scanFinishesPastAFolderItCannotList() throws Exception {
+        File locked = new File(root, "locked");
+        assertTrue(locked.mkdir() && locked.setReadable(false, false));
+        // root reads any folder; run without its read override (e.g. setpriv) to see this case
+        assumeTrue(locked.list() == null);
+        PrefUtils.putInt("isLowPerformance", 0); // walk the whole storage
+        Recorder r = scan();
+        assertTrue(r.done.await(60, TimeUnit.SECONDS));
+        assertEquals(5, r.finished.size());
     }
 
     @Test
@@ -193,6 +213,9 @@ public class JunkCleanTest {
         awaitEvent(events, "1:x.txt");
         f.delete();
         awaitEvent(events, "2:x.txt");
+        // a device flags events on folders with the directory bit (IN_ISDIR)
+        observer.onEvent(FileObserver.DELETE | 0x40000000, new File(root, "watch/gone").getPath());
+        awaitEvent(events, "2:gone");
         // a folder made after watching began is watched too
         File later = new File(root, "watch/later");
         assertTrue(later.mkdir());
