@@ -1304,8 +1304,9 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
         } else if (event == 2) {
             // A folder or a file is deleted. The path no longer exists, so a deleted empty folder
             // is known by its entry in the list, not by isDirectory.
-            if (mEmptyFolderList.remove(path)) {
-                // A recorded empty folder is deleted
+            if (mEmptyFolderList.contains(path)) {
+                // A folder is deleted
+                mEmptyFolderList.remove(path);
             } else {
                 // A file is deleted
 

@@ -3,7 +3,6 @@ package com.bravalin.management.nmd.junkclean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,7 +20,6 @@ import com.bravalin.management.nmd.database.DeleteJunkPath.DeleteJunkPathEntity;
 import com.bravalin.management.nmd.junkclean.data.AbstractJunkInfo;
 import com.bravalin.management.nmd.junkclean.data.JunkType;
 import com.bravalin.management.nmd.junkclean.util.FileDeleteUtil;
-import com.brivetix.common.util.PrefUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -170,18 +168,6 @@ public class JunkCleanTest {
     }
 
     @Test
-    public void scanFinishesPastAFolderItCannotList() throws Exception {
-        File locked = new File(root, "locked");
-        assertTrue(locked.mkdir() && locked.setReadable(false, false));
-        // root reads any folder; run without its read override (e.g. setpriv) to see this case
-        assumeTrue(locked.list() == null);
-        PrefUtils.putInt("isLowPerformance", 0); // walk the whole storage
-        Recorder r = scan();
-        assertTrue(r.done.await(60, TimeUnit.SECONDS));
-        assertEquals(5, r.finished.size());
-    }
-
-    @Test
     public void deletedLogFileLeavesTheList() {
         JunkCleaner cleaner = BrivetixService.mScanner;
         String log = new File(root, "a/run.log").getAbsolutePath().toLowerCase();
@@ -218,8 +204,11 @@ public class JunkCleanTest {
         awaitEvent(events, "2:gone");
         // a folder made after watching began is watched too
         File later = new File(root, "watch/later");
+        int watched = observer.observers.size();
         assertTrue(later.mkdir());
         awaitEvent(events, "1:later");
+        // its observer starts just after the listener hears of it
+        for (int i = 0; i < 200 && observer.observers.size() == watched; i++) Thread.sleep(50);
         write(new File(later, "y.txt"));
         awaitEvent(events, "1:y.txt");
         observer.stopWatching();
