@@ -76,12 +76,7 @@ public class FunctionFinishView extends RelativeLayout {
         view_layout = (LinearLayout) view.findViewById(R.id.view_layout);
         finish_iv = (ImageView) view.findViewById(R.id.finish_iv);
         finish_tv = (TextView) view.findViewById(R.id.finish_tv);
-        if (viewStats){
-            finish_iv.setScaleX(0.5f);
-            finish_iv.setScaleY(0.5f);
-            finish_iv.setAlpha(0.5f);
-            finish_tv.setAlpha(0.5f);
-        }
+        setBeginViewStats(viewStats);
         // This is the same params object resized above. The height animation keeps mutating and
         // reapplying it.
         bottomMoveParams = (LayoutParams) finish_bg_layout.getLayoutParams();
