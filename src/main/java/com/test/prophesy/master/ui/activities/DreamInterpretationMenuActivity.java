@@ -147,15 +147,15 @@ public class DreamInterpretationMenuActivity extends BaseActivity {
         }
     }
     
-    private void updateUI(DreamInterpretationBeans a) {
-        mAdapter = new BaseAdapter(this,R.layout.item_dream_menu,a.getData()){
+    private void updateUI(DreamInterpretationBeans beans) {
+        mAdapter = new BaseAdapter(this,R.layout.item_dream_menu,beans.getData()){
             @Override
             public void bindItem(BaseViewHolder holder, int position) {
                 AppCompatImageView view = holder.getView(R.id.img_menu);
                 AppCompatTextView tvDesc = holder.getView(R.id.tv_menu_desc);
                 // Titles share the data position, so the title list must be at least as long as
                 // data.
-                tvDesc.setText(a.getTitle().get(position));
+                tvDesc.setText(beans.getTitle().get(position));
                 view.setImageResource(img[position]);
                 // Returning false lets the click listener still fire; the icon shrinks to 0.7 on
                 // down and returns to 1.0 on up or cancel.
@@ -180,7 +180,7 @@ public class DreamInterpretationMenuActivity extends BaseActivity {
                         Intent intent = new Intent(DreamInterpretationMenuActivity.this,DreamSelectActivity.class);
                         // The whole DataBean for this position goes to the next screen under
                         // "data".
-                        intent.putExtra("data", (Serializable) a.getData().get(position));
+                        intent.putExtra("data", (Serializable) beans.getData().get(position));
                         intent.putExtra("index",position);
                         startActivity(intent);
                         MobclickAgent.onEvent(DreamInterpretationMenuActivity.this, "click_dream_sort");
