@@ -31,7 +31,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -180,7 +179,7 @@ public class DreamInterpretationMenuActivity extends BaseActivity {
                         Intent intent = new Intent(DreamInterpretationMenuActivity.this,DreamSelectActivity.class);
                         // The whole DataBean for this position goes to the next screen under
                         // "data".
-                        intent.putExtra("data", (Serializable) beans.getData().get(position));
+                        intent.putExtra("data", beans.getData().get(position));
                         intent.putExtra("index",position);
                         startActivity(intent);
                         MobclickAgent.onEvent(DreamInterpretationMenuActivity.this, "click_dream_sort");

@@ -97,7 +97,7 @@ public class DreamSearchActivity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void bindItem(BaseViewHolder holder, int position) {
-                AppCompatTextView tv_search_result = (AppCompatTextView) holder.getView(R.id.tv_search_result);
+                AppCompatTextView tv_search_result = holder.getView(R.id.tv_search_result);
                 tv_search_result.setText("梦见" + list.get(position).getTitle());
                 tv_search_result.setOnClickListener(v -> {
                     Intent intent = new Intent(DreamSearchActivity.this, DreamResultActivity.class);

@@ -85,7 +85,7 @@ public class DreamSelectActivity extends BaseActivity {
         BaseAdapter baseAdapter = new BaseAdapter(this, R.layout.item_dream_menu_info, dataBean.getDreamData()) {
             @Override
             public void bindItem(BaseViewHolder holder, int position) {
-                AppCompatTextView tv_title = (AppCompatTextView) holder.getView(R.id.tv_title);
+                AppCompatTextView tv_title = holder.getView(R.id.tv_title);
                 tv_title.setText("梦见" + dataBean.getDreamData().get(position).getTitle());
                 tv_title.setOnClickListener(new SingleClickListener() {
                     @Override
