@@ -25,6 +25,7 @@ import com.test.prophesy.master.R;
 import com.test.prophesy.master.adapters.BaseAdapter;
 import com.test.prophesy.master.beans.DreamInterpretationBeans;
 import com.test.prophesy.master.dao.DreamEntity;
+import com.test.prophesy.master.utils.ConstantUtils;
 import com.test.prophesy.master.utils.SPUtil;
 import com.test.prophesy.master.utils.SingleClickListener;
 import com.umeng.analytics.MobclickAgent;
@@ -96,8 +97,8 @@ public class DreamInterpretationMenuActivity extends BaseActivity {
         new Thread(() -> {
             Gson gson = new Gson();
             Message message = Message.obtain();
-            // 0 is the only message kind handled.
-            message.what = 0;
+            // The only message kind handled.
+            message.what = ConstantUtils.MSG_PROCESS_DATA_FINISH;
             DreamInterpretationBeans beans = gson.fromJson(getAssetsData(), DreamInterpretationBeans.class);
             message.obj = beans;
             mHandler.sendMessage(message);
@@ -119,7 +120,7 @@ public class DreamInterpretationMenuActivity extends BaseActivity {
             Activity activity = mActivity.get();
             // The result is dropped if the activity is gone or finishing.
             if (activity != null && !activity.isFinishing()) {
-                if (msg.what == 0) {
+                if (msg.what == ConstantUtils.MSG_PROCESS_DATA_FINISH) {
                     dreamInterpretationBeans = (DreamInterpretationBeans) msg.obj;
                     updateUI(dreamInterpretationBeans);
                 }

@@ -33,6 +33,7 @@ import com.test.prophesy.master.R;
 import com.test.prophesy.master.adapters.BaseAdapter;
 import com.test.prophesy.master.beans.DreamInterpretationBeans;
 import com.test.prophesy.master.dao.DreamEntity;
+import com.test.prophesy.master.utils.ConstantUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -79,8 +80,8 @@ public class DreamSearchActivity extends BaseActivity {
                 return;
             }
             switch (msg.what) {
-                case 1:
-                    // Message 1 carries the full DreamEntity table from queryDataFromDb, and
+                case ConstantUtils.MSG_QUERY_DATA_FINISH:
+                    // This message carries the full DreamEntity table from queryDataFromDb, and
                     // filtering runs here on the main thread.
                     updateUI(filterData((List<DreamEntity>) msg.obj));
                     break;
@@ -142,7 +143,7 @@ public class DreamSearchActivity extends BaseActivity {
         new Thread(() -> {
             List<DreamEntity> list = LitePal.findAll(DreamEntity.class);
             Message msg = Message.obtain();
-            msg.what = 1;
+            msg.what = ConstantUtils.MSG_QUERY_DATA_FINISH;
             msg.obj = list;
             mHandler.sendMessage(msg);
         }).start();
