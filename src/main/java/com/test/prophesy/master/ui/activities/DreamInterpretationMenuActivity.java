@@ -131,7 +131,7 @@ public class DreamInterpretationMenuActivity extends BaseActivity {
     private void saveData2DB(DreamInterpretationBeans beans){
         // Saves once: the flag defaults to true and is cleared only after all rows are saved, and
         // only when data is non-null.
-        if (SPUtil.getBoolean("dream_first_save", true,this)){
+        if (SPUtil.getBoolean(ConstantUtils.DREAM_FIRST_SAVE, true,this)){
             List<DreamInterpretationBeans.DataBean> data = beans.getData();
             if (data != null){
                 Gson gson = new Gson();
@@ -142,7 +142,7 @@ public class DreamInterpretationMenuActivity extends BaseActivity {
                     entity.setTypeJson(gson.toJson(data.get(i)));
                     entity.save();
                 }
-                SPUtil.putBoolean("dream_first_save",false,this);
+                SPUtil.putBoolean(ConstantUtils.DREAM_FIRST_SAVE,false,this);
             }
         }
     }
