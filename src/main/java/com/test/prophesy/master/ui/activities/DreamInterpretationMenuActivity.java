@@ -25,13 +25,13 @@ import com.test.prophesy.master.R;
 import com.test.prophesy.master.adapters.BaseAdapter;
 import com.test.prophesy.master.beans.DreamInterpretationBeans;
 import com.test.prophesy.master.dao.DreamEntity;
+import com.test.prophesy.master.utils.ConstantUtils;
 import com.test.prophesy.master.utils.SPUtil;
 import com.test.prophesy.master.utils.SingleClickListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -97,8 +97,8 @@ public class DreamInterpretationMenuActivity extends BaseActivity {
         new Thread(() -> {
             Gson gson = new Gson();
             Message message = Message.obtain();
-            // 0 is the only message kind handled.
-            message.what = 0;
+            // The only message kind handled.
+            message.what = ConstantUtils.MSG_PROCESS_DATA_FINISH;
             DreamInterpretationBeans beans = gson.fromJson(getAssetsData(), DreamInterpretationBeans.class);
             message.obj = beans;
             mHandler.sendMessage(message);
@@ -120,7 +120,7 @@ public class DreamInterpretationMenuActivity extends BaseActivity {
             Activity activity = mActivity.get();
             // The result is dropped if the activity is gone or finishing.
             if (activity != null && !activity.isFinishing()) {
-                if (msg.what == 0) {
+                if (msg.what == ConstantUtils.MSG_PROCESS_DATA_FINISH) {
                     dreamInterpretationBeans = (DreamInterpretationBeans) msg.obj;
                     updateUI(dreamInterpretationBeans);
                 }
@@ -131,7 +131,7 @@ public class DreamInterpretationMenuActivity extends BaseActivity {
     private void saveData2DB(DreamInterpretationBeans beans){
         // Saves once: the flag defaults to true and is cleared only after all rows are saved, and
         // only when data is non-null.
-        if (SPUtil.getBoolean("dream_first_save", true,this)){
+        if (SPUtil.getBoolean(ConstantUtils.DREAM_FIRST_SAVE, true,this)){
             List<DreamInterpretationBeans.DataBean> data = beans.getData();
             if (data != null){
                 Gson gson = new Gson();
@@ -142,20 +142,20 @@ public class DreamInterpretationMenuActivity extends BaseActivity {
                     entity.setTypeJson(gson.toJson(data.get(i)));
                     entity.save();
                 }
-                SPUtil.putBoolean("dream_first_save",false,this);
+                SPUtil.putBoolean(ConstantUtils.DREAM_FIRST_SAVE,false,this);
             }
         }
     }
     
-    private void updateUI(DreamInterpretationBeans a) {
-        mAdapter = new BaseAdapter(this,R.layout.item_dream_menu,a.getData()){
+    private void updateUI(DreamInterpretationBeans beans) {
+        mAdapter = new BaseAdapter(this,R.layout.item_dream_menu,beans.getData()){
             @Override
             public void bindItem(BaseViewHolder holder, int position) {
                 AppCompatImageView view = holder.getView(R.id.img_menu);
                 AppCompatTextView tvDesc = holder.getView(R.id.tv_menu_desc);
                 // Titles share the data position, so the title list must be at least as long as
                 // data.
-                tvDesc.setText(a.getTitle().get(position));
+                tvDesc.setText(beans.getTitle().get(position));
                 view.setImageResource(img[position]);
                 // Returning false lets the click listener still fire; the icon shrinks to 0.7 on
                 // down and returns to 1.0 on up or cancel.
@@ -180,7 +180,7 @@ public class DreamInterpretationMenuActivity extends BaseActivity {
                         Intent intent = new Intent(DreamInterpretationMenuActivity.this,DreamSelectActivity.class);
                         // The whole DataBean for this position goes to the next screen under
                         // "data".
-                        intent.putExtra("data", (Serializable) a.getData().get(position));
+                        intent.putExtra("data", beans.getData().get(position));
                         intent.putExtra("index",position);
                         startActivity(intent);
                         MobclickAgent.onEvent(DreamInterpretationMenuActivity.this, "click_dream_sort");
