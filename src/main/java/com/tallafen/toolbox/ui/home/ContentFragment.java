@@ -87,7 +87,7 @@ public class ContentFragment extends Fragment {
         viewModel.getContentLiveData().observe(getViewLifecycleOwner(), new Observer<ContentState>() {
             @Override
             public void onChanged(ContentState contentState) {
-                if (ContentViewModel.btnType == 1) {
+                if (ContentViewModel.btnType == ContentViewModel.BTN_RECOMMEND) {
                     int type = contentState.type;
                     // In recommend mode, a cached empty list shows nothing and leaves the error
                     // view hidden. An empty result after the network update shows the empty state.
@@ -118,7 +118,7 @@ public class ContentFragment extends Fragment {
                     // Restores the scroll position saved when the user last left this mode. This
                     // runs after every state, cached or from the network.
                     linearLayoutManager.scrollToPositionWithOffset(viewModel.recommendRvState.firstItemPosition, viewModel.recommendRvState.offset);
-                } else if (ContentViewModel.btnType == 2) {
+                } else if (ContentViewModel.btnType == ContentViewModel.BTN_HISTORY) {
                     int type = contentState.type;
                     // History mode reacts only to CACHE. Other state types just end the refresh
                     // animation.
@@ -178,10 +178,10 @@ public class ContentFragment extends Fragment {
 
         // The button highlight is set to match the static mode, which may have been chosen by an
         // earlier instance.
-        if (ContentViewModel.btnType == 1) {
+        if (ContentViewModel.btnType == ContentViewModel.BTN_RECOMMEND) {
             setRecommendBtnEnable(true);
             setHistoryBtnEnable(false);
-        } else if (ContentViewModel.btnType == 2) {
+        } else if (ContentViewModel.btnType == ContentViewModel.BTN_HISTORY) {
             setRecommendBtnEnable(false);
             setHistoryBtnEnable(true);
         }
@@ -191,7 +191,7 @@ public class ContentFragment extends Fragment {
             public void onClick(View v) {
                 setHistoryBtnEnable(false);
                 setRecommendBtnEnable(true);
-                ContentViewModel.btnType = 1;
+                ContentViewModel.btnType = ContentViewModel.BTN_RECOMMEND;
                 // Saves the first visible row and its pixel offset for the list being left, so
                 // returning to it restores the position. The offset is kept from before when that
                 // row's view is not laid out.
@@ -210,7 +210,7 @@ public class ContentFragment extends Fragment {
             public void onClick(View v) {
                 setRecommendBtnEnable(false);
                 setHistoryBtnEnable(true);
-                ContentViewModel.btnType = 2;
+                ContentViewModel.btnType = ContentViewModel.BTN_HISTORY;
                 // Same save as above, for the recommend list before switching to history.
                 viewModel.recommendRvState.firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                 View firstVisibleView = linearLayoutManager.findViewByPosition(viewModel.recommendRvState.firstItemPosition);
@@ -229,11 +229,11 @@ public class ContentFragment extends Fragment {
     private void refresh() {
         errorView.setVisibility(View.GONE);
         refresh.autoRefresh();
-        if (ContentViewModel.btnType == 1){
+        if (ContentViewModel.btnType == ContentViewModel.BTN_RECOMMEND){
             AnalyticsEvent.getInstance().sendEvent("community_view");
             TdEvent.onEvent("community_view");
             viewModel.request(false);
-        }else if (ContentViewModel.btnType == 2){
+        }else if (ContentViewModel.btnType == ContentViewModel.BTN_HISTORY){
             AnalyticsEvent.getInstance().sendEvent("papehistory_view");
             TdEvent.onEvent("papehistory_view");
             viewModel.request(true);
