@@ -30,9 +30,9 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.activity_splash);
         ImmersionBar.with(this)
                 .init();
-        mRlBg = (RelativeLayout) findViewById(R.id.rl_splash);
-        adView = (FrameLayout) findViewById(R.id.splash_ad_view);
-        adParent = (LinearLayout) findViewById(R.id.splash_ad_parent);
+        mRlBg = findViewById(R.id.rl_splash);
+        adView = findViewById(R.id.splash_ad_view);
+        adParent = findViewById(R.id.splash_ad_parent);
         // Delay before leaving the splash is 1000 ms when MyApp.ishot is true and 2200 ms
         // otherwise. The initial 3000 is always overwritten here.
         if (MyApp.ishot){

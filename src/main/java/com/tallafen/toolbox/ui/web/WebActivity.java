@@ -70,9 +70,9 @@ public class WebActivity extends BaseActivity {
     private void initView() {
 
 
-        mImgLoading = (FrameLayout) findViewById(R.id.rl_loading);
-        wVFrameLayout = (FrameLayout) findViewById(R.id.new_view);
-        noNetLayout = (FrameLayout) findViewById(R.id.no_net);
+        mImgLoading = findViewById(R.id.rl_loading);
+        wVFrameLayout = findViewById(R.id.new_view);
+        noNetLayout = findViewById(R.id.no_net);
         // The WebView is built in code and placed inside new_view. removeAllViews clears whatever
         // the layout put there first.
         h5WebView = new WebView(this);
@@ -189,7 +189,7 @@ public class WebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         // Looked up before initData, which may configure it.
-        webBack = (ImageView) findViewById(R.id.img_back);
+        webBack = findViewById(R.id.img_back);
         initData();
         initView();
     }
