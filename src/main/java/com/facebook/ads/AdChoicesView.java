@@ -23,11 +23,11 @@ import com.facebook.ads.internal.s.a.y;
  */
 public class AdChoicesView extends RelativeLayout {
 
-    public final NativeAdBase a;
-    public final float b;
-    public TextView d;
-    public String e_3;
-    public boolean c = false;
+    public final NativeAdBase nativeAd;
+    public final float density;
+    public TextView textView;
+    public String adChoicesText;
+    public boolean expanded = false;
 
     public AdChoicesView(Context context, NativeAdBase nativeAd) {
         this(context, nativeAd, false);
@@ -35,21 +35,21 @@ public class AdChoicesView extends RelativeLayout {
 
     public AdChoicesView(Context context, NativeAdBase nativeAd, boolean iconOnly) {
         super(context);
-        this.a = nativeAd;
-        // Every pixel size below is a dimension multiplied by b and rounded.
-        this.b = y.b;
+        this.nativeAd = nativeAd;
+        // Every pixel size below is a dimension multiplied by density and rounded.
+        this.density = y.b;
 
-        // The constructor returns early here, so the view is hidden, d stays null and no touch
-        // listener is attached.
+        // The constructor returns early here, so the view is hidden, textView stays null and no
+        // touch listener is attached.
         if (nativeAd.isAdLoaded() && !nativeAd.b().h()) {
             setVisibility(GONE);
 
             return;
         }
-        this.e_3 = nativeAd.getAdChoicesText();
+        this.adChoicesText = nativeAd.getAdChoicesText();
         // Null or empty text falls back to a fixed label.
-        if (TextUtils.isEmpty(this.e_3)) {
-            this.e_3 = "AdChoices";
+        if (TextUtils.isEmpty(this.adChoicesText)) {
+            this.adChoicesText = "AdChoices";
         }
         com.facebook.ads.internal.p.g adChoicesIcon = nativeAd.a().x();
         RelativeLayout.LayoutParams layoutParam =
@@ -62,22 +62,22 @@ public class AdChoicesView extends RelativeLayout {
                     public boolean onTouch(View view, MotionEvent motionEvent) {
                         // Only ACTION_DOWN is consumed. All other actions return false.
                         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                            // When c is false, the tap only expands the view. The link opens on a
-                            // later tap, and only if its URL is non-empty.
-                            if (c) {
-                                if (!TextUtils.isEmpty(AdChoicesView.this.a.getAdChoicesLinkUrl())) {
+                            // When expanded is false, the tap only expands the view. The link
+                            // opens on a later tap, and only if its URL is non-empty.
+                            if (expanded) {
+                                if (!TextUtils.isEmpty(AdChoicesView.this.nativeAd.getAdChoicesLinkUrl())) {
 
                                     com.facebook.ads.internal.s.c.g.a(
                                             new com.facebook.ads.internal.s.c.g(),
                                             AdChoicesView.this.getContext(),
                                             Uri.parse(
                                                     AdChoicesView.this
-                                                            .a
+                                                            .nativeAd
                                                             .getAdChoicesLinkUrl()),
                                             nativeAd.c());
                                 }
                             } else {
-                                a();
+                                expand();
                             }
                             return true;
                         }
@@ -86,74 +86,74 @@ public class AdChoicesView extends RelativeLayout {
                     }
                 });
 
-        d = new TextView(getContext());
-        this.addView(d);
+        textView = new TextView(getContext());
+        this.addView(textView);
         LayoutParams textViewLayoutParam =
                 new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // In text mode c starts true, so the first tap opens the link. Icon-only mode also needs
-        // an icon to be available.
+        // In text mode expanded starts true, so the first tap opens the link. Icon-only mode also
+        // needs an icon to be available.
         if (!iconOnly || adChoicesIcon == null) {
-            c = true;
+            expanded = true;
         } else {
             textViewLayoutParam.addRule(
-                    ALIGN_PARENT_RIGHT, a(adChoicesIcon).getId());
-            // Zero width keeps the text hidden until a() grows it.
+                    ALIGN_PARENT_RIGHT, addIcon(adChoicesIcon).getId());
+            // Zero width keeps the text hidden until expand() grows it.
             textViewLayoutParam.width = 0;
-            // Example: icon width 16 and b = 2 give round((16 + 4) * 2) = 40 px.
-            layoutParam.width = Math.round((adChoicesIcon.b() + 4) * b);
-            layoutParam.height = Math.round((adChoicesIcon.c() + 2) * b);
+            // Example: icon width 16 and density = 2 give round((16 + 4) * 2) = 40 px.
+            layoutParam.width = Math.round((adChoicesIcon.b() + 4) * density);
+            layoutParam.height = Math.round((adChoicesIcon.c() + 2) * density);
         }
         this.setLayoutParams(layoutParam);
         textViewLayoutParam.addRule(CENTER_VERTICAL, TRUE);
-        d.setLayoutParams(textViewLayoutParam);
-        d.setSingleLine();
+        textView.setLayoutParams(textViewLayoutParam);
+        textView.setSingleLine();
 
-        d.setText(e_3);
-        d.setTextSize(10);
+        textView.setText(adChoicesText);
+        textView.setTextSize(10);
 
-        d.setTextColor(0xffbdc1c9);
+        textView.setTextColor(0xffbdc1c9);
 
         j.a(this, j.INTERNAL_AD_CHOICES_ICON);
-        j.a(d, j.INTERNAL_AD_CHOICES_ICON);
+        j.a(textView, j.INTERNAL_AD_CHOICES_ICON);
     }
 
     /**
-     * Adds the icon at the left, sized icon.b() by icon.c() times b and centred vertically. It is
-     * returned so the caller can use its id.
+     * Adds the icon at the left, sized icon.b() by icon.c() times density and centred vertically.
+     * It is returned so the caller can use its id.
      */
-    private ImageView a(com.facebook.ads.internal.p.g adChoicesIcon) {
+    private ImageView addIcon(com.facebook.ads.internal.p.g adChoicesIcon) {
         ImageView adChoicesIconView = new ImageView(getContext());
         this.addView(adChoicesIconView);
         LayoutParams layoutParams =
                 new LayoutParams(
-                        Math.round(adChoicesIcon.b() * b),
-                        Math.round(adChoicesIcon.c() * b));
+                        Math.round(adChoicesIcon.b() * density),
+                        Math.round(adChoicesIcon.c() * density));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         layoutParams.addRule(CENTER_VERTICAL, TRUE);
         layoutParams.setMargins(
-                Math.round(4 * b),
-                Math.round(2 * b),
-                Math.round(2 * b),
-                Math.round(2 * b));
+                Math.round(4 * density),
+                Math.round(2 * density),
+                Math.round(2 * density),
+                Math.round(2 * density));
         adChoicesIconView.setLayoutParams(layoutParams);
         e.a(adChoicesIcon, adChoicesIconView);
         return adChoicesIconView;
     }
 
     /**
-     * Widens the view by the text width plus 4 * b over 300 ms. Example: startWidth 40, text 60
-     * px, b = 2 gives endWidth 40 + 68 = 108. c is set first, so taps during the animation already
-     * open the link.
+     * Widens the view by the text width plus 4 * density over 300 ms. Example: startWidth 40,
+     * text 60 px, density = 2 gives endWidth 40 + 68 = 108. expanded is set first, so taps during
+     * the animation already open the link.
      */
-    private void a() {
+    private void expand() {
         // calculate the max width
         Paint paint = new Paint();
-        paint.setTextSize(d.getTextSize());
-        int textWidth = Math.round(paint.measureText(e_3) + b * 4.0F);
+        paint.setTextSize(textView.getTextSize());
+        int textWidth = Math.round(paint.measureText(adChoicesText) + density * 4.0F);
         final int startWidth = getWidth();
         final int endWidth = textWidth + startWidth;
 
-        c = true;
+        expanded = true;
         Animation animation =
                 new Animation() {
                     @Override
@@ -164,8 +164,8 @@ public class AdChoicesView extends RelativeLayout {
                         int width = (int) (startWidth + (endWidth - startWidth) * interpolatedTime);
                         AdChoicesView.this.getLayoutParams().width = width;
                         AdChoicesView.this.requestLayout();
-                        d.getLayoutParams().width = width - startWidth;
-                        d.requestLayout();
+                        textView.getLayoutParams().width = width - startWidth;
+                        textView.requestLayout();
                     }
 
                     @Override

@@ -78,7 +78,7 @@ public class AdChoicesViewTest {
         NativeAdBase ad = new NativeAdBase("p3");
         ad.onAdLoaded(true, "Ad info", "https://example.invalid/y", new g(Uri.fromFile(icon).toString(), 16, 16));
         AdChoicesView view = show(ad, true);
-        TextView text = view.d;
+        TextView text = view.textView;
         assertTrue(view.getChildAt(1) instanceof ImageView);
         assertNotNull(((ImageView) view.getChildAt(1)).getDrawable());
         assertEquals("Ad info", text.getText().toString());
