@@ -32,12 +32,10 @@ public class ToolTableView extends BamRelativeLayout {
         // Views built in code have no attrs, so the children keep their layout defaults.
         if (attrs != null) {
             TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.ToolTableView);
-            // Indexes 0, 1 and 2 are positions within R.styleable.ToolTableView, so they follow
-            // that array's order, not attribute names.
-            String content = arr.getString(2);
+            String content = arr.getString(R.styleable.ToolTableView_tableContent);
             // -1 is returned when the attribute is absent.
-            int bgId = arr.getResourceId(0, -1);
-            int smallId = arr.getResourceId(1, -1);
+            int bgId = arr.getResourceId(R.styleable.ToolTableView_bgIcon, -1);
+            int smallId = arr.getResourceId(R.styleable.ToolTableView_smallIcon, -1);
             TextView contentTv = findViewById(R.id.tv_content);
             contentTv.setText(content);
             ImageView bgIv = findViewById(R.id.iv_bg);
