@@ -51,8 +51,7 @@ public class ContentFragment extends Fragment {
 
     @SuppressWarnings("unused")
     public static ContentFragment newInstance() {
-        ContentFragment fragment = new ContentFragment();
-        return fragment;
+        return new ContentFragment();
     }
 
 
@@ -269,16 +268,16 @@ public class ContentFragment extends Fragment {
      * gives 41.25 + 0.5, which becomes 41 px.
      */
     public int dip2px(Context context, float dipValue) {
-        float m = context.getResources().getDisplayMetrics().density;
-        return (int) (dipValue * m + 0.5f);
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (dipValue * density + 0.5f);
     }
 
     /**
      * Rounds the same way. Example: 15 px at density 2.0 gives 7.5 + 0.5, which becomes 8.
      */
     public int px2dip(Context context, float pxValue) {
-        float m = context.getResources().getDisplayMetrics().density;
-        return (int) (pxValue / m + 0.5f);
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (pxValue / density + 0.5f);
     }
 
 
