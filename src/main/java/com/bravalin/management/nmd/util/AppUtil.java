@@ -11,6 +11,7 @@ import com.brivetix.common.App;
 import com.brivetix.common.GbLog;
 import com.brivetix.common.util.DisplayUtils;
 import com.brivetix.common.util.PrefUtils;
+import com.bravalin.management.nmd.common.util.BoosterUtil;
 import com.bravalin.management.nmd.modules.main.MainActivity;
 
 import java.io.File;
@@ -121,7 +122,7 @@ public class AppUtil {
             boolean isLowPerformance = false;
             // A device is low-end if any one limit is met: total memory ≤ 536870912, width×height
             // ≤ 518400 (a 960×540 screen counts), or API ≤ 18.
-            if (BoosterUtils.getTotalMemory() <= ramSize * 1024 * 1024 || point.x * point.y <= screenPixel
+            if (BoosterUtil.getTotalMemory() <= ramSize * 1024 * 1024 || point.x * point.y <= screenPixel
                     || Build.VERSION.SDK_INT <= apiLevel) {
                 isLowPerformance = true;
             }

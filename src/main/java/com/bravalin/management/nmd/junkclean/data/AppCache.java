@@ -15,7 +15,7 @@ import com.bravalin.management.nmd.database.DaoProxy;
 import com.bravalin.management.nmd.database.DeleteJunkPath.DeleteJunkPathEntity;
 import com.bravalin.management.nmd.junkclean.JunkListReaderDes;
 import com.bravalin.management.nmd.junkclean.util.FileDeleteUtil;
-import com.bravalin.management.nmd.util.BitmapUtil;
+import com.bravalin.management.nmd.common.util.BitmapUtil;
 
 import java.io.File;
 import java.util.ArrayList;

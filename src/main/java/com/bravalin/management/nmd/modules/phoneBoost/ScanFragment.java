@@ -32,7 +32,7 @@ import com.bravalin.management.nmd.junkclean.data.MemoryCache;
 import com.bravalin.management.nmd.manager.AppManager;
 import com.bravalin.management.nmd.manager.IgnoreListManager;
 import com.bravalin.management.nmd.manager.process.AndroidProcess;
-import com.bravalin.management.nmd.util.FontsUtil;
+import com.bravalin.management.nmd.common.util.FontsUtil;
 import com.bravalin.management.nmd.view.animView.AnimView;
 import com.bravalin.management.nmd.view.animView.ScanBooastAnimView;
 

@@ -24,8 +24,8 @@ import com.brivetix.common.util.FileSizeUtil;
 import com.bravalin.management.nmd.R;
 import com.bravalin.management.nmd.common.util.BoosterUtil;
 import com.bravalin.management.nmd.junkclean.data.MemoryCache;
-import com.bravalin.management.nmd.util.DipToPx;
-import com.bravalin.management.nmd.util.FontsUtil;
+import com.bravalin.management.nmd.common.util.DipToPx;
+import com.bravalin.management.nmd.common.util.FontsUtil;
 import com.bravalin.management.nmd.view.ProportionTextView;
 import com.bravalin.management.nmd.view.bubble.BubbleView;
 

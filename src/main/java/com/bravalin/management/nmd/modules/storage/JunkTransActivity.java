@@ -19,7 +19,7 @@ import com.bravalin.management.nmd.R;
 import com.bravalin.management.nmd.modules.phoneBoost.FunctionFinishView;
 import com.bravalin.management.nmd.modules.powerBoost.ADResultActivity;
 import com.bravalin.management.nmd.util.AppUtil;
-import com.bravalin.management.nmd.util.FontsUtil;
+import com.bravalin.management.nmd.common.util.FontsUtil;
 
 /**
  * Screen shown after a clean. It plays the finish animation, records the clean time, then hands
