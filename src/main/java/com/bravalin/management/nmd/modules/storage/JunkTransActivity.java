@@ -161,21 +161,21 @@ public class JunkTransActivity extends BaseActivity {
             Intent intent = new Intent(getApplicationContext(), ADResultActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The result screen receives only 9 or 2. Every other type is sent as 2.
-            if (getType(JunkTransActivity.this) == 9) {
+            if (type == 9) {
                 intent.putExtra("resultType", 9);
             } else {
                 intent.putExtra("resultType", 2);
             }
-            if (getResultSize(JunkTransActivity.this) != null && getResultSize(JunkTransActivity.this).length > 0) {
-                intent.putExtra(RESULT_SIZE, getResultSize(JunkTransActivity.this)[0] + getResultSize(JunkTransActivity.this)[1]);
+            if (resultSize != null && resultSize.length > 0) {
+                intent.putExtra(RESULT_SIZE, resultSize[0] + resultSize[1]);
                 // This assumes resultSizeMB is non-null whenever resultSize is non-empty.
-                intent.putExtra(RESULT_SIZE_MB, getResultSizeMB(JunkTransActivity.this)[0]);
-                intent.putExtra("appscore", getScoreSize(JunkTransActivity.this));
+                intent.putExtra(RESULT_SIZE_MB, resultSizeMB[0]);
+                intent.putExtra("appscore", scoreSize);
             } else {
                 intent.putExtra(RESULT_SIZE, "");
             }
-            intent.putExtra(RESULT_PERCENT, getPercent(JunkTransActivity.this));
-            intent.putExtra("source", getSource(JunkTransActivity.this));
+            intent.putExtra(RESULT_PERCENT, percent);
+            intent.putExtra("source", source);
             startActivity(intent);
             // The window transition is turned off only on devices that are not low-performance.
             if (!AppUtil.isLowPerformance()) {
@@ -183,36 +183,5 @@ public class JunkTransActivity extends BaseActivity {
             }
             finish();
         }
-    }
-
-    /**
-     * Static accessors used by the inner runnable.
-     */
-    public static FunctionFinishView getFinishView(JunkTransActivity activity) {
-        return activity.finish_view;
-    }
-
-    public static int getType(JunkTransActivity activity) {
-        return activity.type;
-    }
-
-    public static String[] getResultSize(JunkTransActivity activity) {
-        return activity.resultSize;
-    }
-
-    public static String[] getResultSizeMB(JunkTransActivity activity) {
-        return activity.resultSizeMB;
-    }
-
-    public static long getScoreSize(JunkTransActivity activity) {
-        return activity.scoreSize;
-    }
-
-    public static String getPercent(JunkTransActivity activity) {
-        return activity.percent;
-    }
-
-    public static String getSource(JunkTransActivity activity) {
-        return activity.source;
     }
 }
