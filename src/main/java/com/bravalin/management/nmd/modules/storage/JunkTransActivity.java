@@ -53,7 +53,7 @@ public class JunkTransActivity extends BaseActivity {
         initData();
         Log.d(tag, "-----> onCreate: " + type);
 
-        toolbar = (Toolbar) findViewById(R.id.id_toolbar);
+        toolbar = findViewById(R.id.id_toolbar);
         // Type 9 gets its own title. Every other type keeps the layout's title.
         if (type == 9) {
             toolbar.setTitle(getString(R.string.wx_cleanr));
@@ -65,12 +65,12 @@ public class JunkTransActivity extends BaseActivity {
             toolbar.setElevation(0);
         }
 
-        finish_view = (FunctionFinishView) findViewById(R.id.finish_view);
-        rlTransition = (RelativeLayout) findViewById(R.id.rl_transition);
-        transitionSmallAnim = (ImageView) findViewById(R.id.transitionSmallAnim);
-        tvCleaned = (TextView) findViewById(R.id.tv_cleaned);
-        tvCleanedNum = (TextView) findViewById(R.id.tv_cleaned_num);
-        tvUnit = (TextView) findViewById(R.id.tv_unit);
+        finish_view = findViewById(R.id.finish_view);
+        rlTransition = findViewById(R.id.rl_transition);
+        transitionSmallAnim = findViewById(R.id.transitionSmallAnim);
+        tvCleaned = findViewById(R.id.tv_cleaned);
+        tvCleanedNum = findViewById(R.id.tv_cleaned_num);
+        tvUnit = findViewById(R.id.tv_unit);
         startTransitionAnim();
     }
 
