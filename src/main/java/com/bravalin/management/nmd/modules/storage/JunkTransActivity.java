@@ -77,8 +77,8 @@ public class JunkTransActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // getHandler() is null once the view is detached. Clearing it drops the MyRunnable still
-        // waiting from postDelayed.
+        // getHandler() is null once the view is detached. Clearing it drops the OpenResultRunnable
+        // still waiting from postDelayed.
         Handler handler = finish_view.getHandler();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -135,7 +135,7 @@ public class JunkTransActivity extends BaseActivity {
             public void getAnimaEndListenner(boolean isFinish) {
                 if (isFinish) {
                     // Waits 1.5 s after the animation ends before moving on.
-                    finish_view.postDelayed(new MyRunnable(), 1500);
+                    finish_view.postDelayed(new OpenResultRunnable(), 1500);
                 }
             }
         });
@@ -144,8 +144,8 @@ public class JunkTransActivity extends BaseActivity {
     /**
      * Runs on the UI thread through finish_view.
      */
-    public class MyRunnable implements Runnable {
-        private MyRunnable() {
+    public class OpenResultRunnable implements Runnable {
+        private OpenResultRunnable() {
         }
 
         @Override
