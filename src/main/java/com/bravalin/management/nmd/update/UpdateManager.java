@@ -18,7 +18,7 @@ public class UpdateManager {
      * only once.
      */
     public static UpdateManager getInstance() {
-        return Holder.getInstance3();
+        return Holder.getInstance();
     }
 
     private UpdateManager() {
@@ -33,7 +33,7 @@ public class UpdateManager {
     public static class Holder {
         public static UpdateManager INSTANCE = new UpdateManager();
 
-        public static UpdateManager getInstance3() {
+        public static UpdateManager getInstance() {
             return INSTANCE;
         }
     }
