@@ -1236,7 +1236,7 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
     public void onFileChange(String path, int event) {
         String lowerPath = path.toLowerCase();
         detectEmptyFolder(lowerPath, event);
-        if (event == 1) {
+        if (event == RecursiveFileObserver.ACTION_CREATE) {
             if (lowerPath.toLowerCase().endsWith(".apk")) {
                 // a new apk is found
                 String key = lowerPath;
@@ -1271,7 +1271,7 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
             } else if (lowerPath.toLowerCase().endsWith(".tmp")) {
                 mTempFileList.add(lowerPath);
             }
-        } else if (event == 2) {
+        } else if (event == RecursiveFileObserver.ACTION_DELETE) {
             if (lowerPath.toLowerCase().endsWith(".apk")) {
                 // an apk is deleted
                 String key = lowerPath;
@@ -1292,7 +1292,7 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
     private void detectEmptyFolder(String path, int event) {
         File realFie = new File(path);
 
-        if (event == 1) {
+        if (event == RecursiveFileObserver.ACTION_CREATE) {
             // A new file created
             String folder = realFie.getParent();
             mEmptyFolderList.remove(folder);
@@ -1301,7 +1301,7 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
                 // some new folder created
                 mEmptyFolderList.addIfAbsent(path);
             }
-        } else if (event == 2) {
+        } else if (event == RecursiveFileObserver.ACTION_DELETE) {
             // A folder or a file is deleted. The path no longer exists, so a deleted empty folder
             // is known by its entry in the list, not by isDirectory.
             if (mEmptyFolderList.contains(path)) {
