@@ -1163,7 +1163,8 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
 
     private void getInstalledPackages() {
         mInstalledPackageSet.clear();
-        List<PackageInfo> installedPackageList = AppManager.getInstalledPackages(mContext, 8192);
+        List<PackageInfo> installedPackageList = AppManager.getInstalledPackages(mContext,
+                PackageManager.MATCH_UNINSTALLED_PACKAGES);
         for (PackageInfo pack : installedPackageList) {
             mInstalledPackageSet.add(pack.packageName);
         }
