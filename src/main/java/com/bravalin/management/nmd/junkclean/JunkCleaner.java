@@ -513,10 +513,10 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
             int oomcount = 0;
             scanApk:
             while (!pathQueue.isEmpty()) {
-                String p = pathQueue.removeFirst();
+                String path = pathQueue.removeFirst();
                 File[] files;
                 try {
-                    File dir = new File(p);
+                    File dir = new File(path);
                     files = dir.listFiles();
                     if (files == null) {
                         apkScanPathCount++;
@@ -541,7 +541,7 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
 
                 // If there are too many objects under one path, we will ignore it
                 // and jump this path.
-                if (fileCountLimit <= files.length && !shouldAdd(null, externalPath, p)) {
+                if (fileCountLimit <= files.length && !shouldAdd(null, externalPath, path)) {
                     continue;
                 }
                 for (File file : files) {
@@ -1547,9 +1547,9 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
             if (blackList != null && blackList.contains(subPath)) {
                 return false;
             }
-            String[] strings = rootPath.split("/");
-            String[] temp = path.split("/");
-            if (temp.length - strings.length > 2) {
+            String[] rootParts = rootPath.split("/");
+            String[] pathParts = path.split("/");
+            if (pathParts.length - rootParts.length > 2) {
                 return false;
             }
         }
