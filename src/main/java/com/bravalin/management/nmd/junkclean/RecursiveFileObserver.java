@@ -48,7 +48,6 @@ public class RecursiveFileObserver extends FileObserver {
 
     @Override
     public void onEvent(int event, String path) {
-        File c = new File(path);
         // Events on folders carry the extra directory bit; only the event type is matched.
         switch (event & FileObserver.ALL_EVENTS) {
             case FileObserver.ACCESS:
