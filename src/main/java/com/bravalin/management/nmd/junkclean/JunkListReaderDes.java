@@ -227,13 +227,13 @@ public class JunkListReaderDes implements JunkCleaner.JunkListReader {
             String currentCategory = "";
             while ((line = br.readLine()) != null) {
                 if (line.startsWith(CATEGORY_KEY)) {
-                    String[] t;
+                    String[] header;
                     StringTokenizer st = new StringTokenizer(line, "\t");
-                    t = new String[st.countTokens()];
+                    header = new String[st.countTokens()];
                     for (int i = 0; i < 2 && st.hasMoreTokens(); i++) {
-                        t[i] = st.nextToken();
+                        header[i] = st.nextToken();
                     }
-                    currentCategory = t[1];
+                    currentCategory = header[1];
                 } else {
                     switch (currentCategory) {
                         case AD_CACHE_TYPE:
