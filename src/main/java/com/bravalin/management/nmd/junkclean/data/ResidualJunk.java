@@ -42,11 +42,11 @@ public class ResidualJunk extends AbstractJunkInfo {
 		// The delete result is not checked; the path is recorded for every package either way.
 		FileDeleteUtil.deleteFolder(junkPath);
 		List<DeleteJunkPathEntity> dataList = new ArrayList<DeleteJunkPathEntity>();
-		for (String s : packageNameList) {
+		for (String pkgName : packageNameList) {
 			DeleteJunkPathEntity entity = new DeleteJunkPathEntity();
 			entity.setJunkPath(junkPath);
 			entity.setCreateTime(System.currentTimeMillis());
-			entity.setPkgName(s);
+			entity.setPkgName(pkgName);
 			dataList.add(entity);
 		}
 		// Records older than 24 hours (86,400,000 ms) are purged before the new ones are saved.

@@ -48,7 +48,7 @@ public class SystemCache extends AppCache {
 			clearCacheMethod = pm.getClass().getMethod("freeStorageAndNotify",
 					long.class, IPackageDataObserver.class);
 
-			IPackageDataObserver.Stub ostub = new IPackageDataObserver.Stub() {
+			IPackageDataObserver.Stub observer = new IPackageDataObserver.Stub() {
 				// The completion result is ignored, and clean returns without waiting for it.
 				@Override
 				public void onRemoveCompleted(final String pkgName,
@@ -57,7 +57,7 @@ public class SystemCache extends AppCache {
 			};
 
 			// Long.MAX_VALUE asks for the largest possible amount of storage to be freed.
-			clearCacheMethod.invoke(pm, Long.MAX_VALUE, ostub);
+			clearCacheMethod.invoke(pm, Long.MAX_VALUE, observer);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

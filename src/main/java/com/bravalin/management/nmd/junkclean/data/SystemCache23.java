@@ -32,8 +32,8 @@ public class SystemCache23 extends AppCache {
 	@Override
 	public synchronized void clean() {
 		// Deletes only the added paths and, unlike AppCache, saves no database record.
-		for (String p : realPathList) {
-			FileDeleteUtil.deleteFolder(p);
+		for (String path : realPathList) {
+			FileDeleteUtil.deleteFolder(path);
 		}
 	}
 	
