@@ -46,10 +46,8 @@ public class MemoryCache extends AbstractJunkInfo {
 		if (null != icon) {
 			return icon;
 		}
-		PackageManager pm;
-		pm = null;
-		ApplicationInfo appInfo;
-		appInfo = null;
+		PackageManager pm = null;
+		ApplicationInfo appInfo = null;
 		try {
 			pm = context.getPackageManager();
 			appInfo = pm.getApplicationInfo(packageName, 0);
