@@ -81,8 +81,8 @@ public class ApplicationUtils {
     private void initApplicationInfo() {
         try {
             PackageManager pm = appContext.getPackageManager();
-            android.content.pm.ApplicationInfo applicationInfos = pm.getApplicationInfo(appContext.getPackageName(), 0);
-            applicationName = (String) pm.getApplicationLabel(applicationInfos);
+            ApplicationInfo applicationInfo = pm.getApplicationInfo(appContext.getPackageName(), 0);
+            applicationName = (String) pm.getApplicationLabel(applicationInfo);
         } catch (Exception e) {
         }
     }
@@ -97,8 +97,8 @@ public class ApplicationUtils {
         }
         try {
             PackageManager pm = appContext.getPackageManager();
-            android.content.pm.ApplicationInfo applicationInfos = pm.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            channel = applicationInfos.metaData.getString("InstallChannel");
+            ApplicationInfo applicationInfo = pm.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            channel = applicationInfo.metaData.getString("InstallChannel");
         } catch (Exception e) {
 
         }
