@@ -106,9 +106,9 @@ public class BrivetixService extends Service implements Handler.Callback {
     /**
      * startService catch
      */
-    public static void startLeritaService(Context context, Intent localIntent) {
+    public static void startLeritaService(Context context, Intent intent) {
         try {
-            context.startService(localIntent);
+            context.startService(intent);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -266,14 +266,14 @@ public class BrivetixService extends Service implements Handler.Callback {
         if (context == null) {
             return;
         }
-        Intent localIntent = new Intent(context, BrivetixService.class);
+        Intent intent = new Intent(context, BrivetixService.class);
         if (!TextUtils.isEmpty(action)) {
-            localIntent.setAction(action);
+            intent.setAction(action);
         }
         if (extras != null) {
-            localIntent.putExtras(extras);
+            intent.putExtras(extras);
         }
-        startLeritaService(context, localIntent);
+        startLeritaService(context, intent);
     }
 
     public static void startService(String action) {
