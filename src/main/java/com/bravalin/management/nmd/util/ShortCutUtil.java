@@ -235,8 +235,7 @@ public class ShortCutUtil {
                 // ends in a null result.
                 String intentStr = cursor.getString(cursor.getColumnIndex("intent"));
                 if (!TextUtils.isEmpty(intentStr)) {
-                    Intent shortcutIntent = Intent.parseUri(intentStr, 0);
-                    return shortcutIntent;
+                    return Intent.parseUri(intentStr, 0);
                 }
             }
         } catch (Exception e) {
