@@ -13,9 +13,6 @@ public enum FunctionType {
    WX_CLEAR,
    WECHAT_CLEAN;
 
-   private FunctionType() {
-   }
-
    /**
     * Maps an ordinal back to its constant. Any index outside 0..10, such as -1 or 11, falls back
     * to JUNK instead of throwing.
