@@ -513,10 +513,10 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
             int oomcount = 0;
             scanApk:
             while (!pathQueue.isEmpty()) {
-                String p = pathQueue.removeFirst();
+                String path = pathQueue.removeFirst();
                 File[] files;
                 try {
-                    File dir = new File(p);
+                    File dir = new File(path);
                     files = dir.listFiles();
                     if (files == null) {
                         apkScanPathCount++;
@@ -541,7 +541,7 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
 
                 // If there are too many objects under one path, we will ignore it
                 // and jump this path.
-                if (fileCountLimit <= files.length && !shouldAdd(null, externalPath, p)) {
+                if (fileCountLimit <= files.length && !shouldAdd(null, externalPath, path)) {
                     continue;
                 }
                 for (File file : files) {
@@ -1163,7 +1163,8 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
 
     private void getInstalledPackages() {
         mInstalledPackageSet.clear();
-        List<PackageInfo> installedPackageList = AppManager.getInstalledPackages(mContext, 8192);
+        List<PackageInfo> installedPackageList = AppManager.getInstalledPackages(mContext,
+                PackageManager.MATCH_UNINSTALLED_PACKAGES);
         for (PackageInfo pack : installedPackageList) {
             mInstalledPackageSet.add(pack.packageName);
         }
@@ -1236,7 +1237,7 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
     public void onFileChange(String path, int event) {
         String lowerPath = path.toLowerCase();
         detectEmptyFolder(lowerPath, event);
-        if (event == 1) {
+        if (event == RecursiveFileObserver.ACTION_CREATE) {
             if (lowerPath.toLowerCase().endsWith(".apk")) {
                 // a new apk is found
                 String key = lowerPath;
@@ -1271,7 +1272,7 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
             } else if (lowerPath.toLowerCase().endsWith(".tmp")) {
                 mTempFileList.add(lowerPath);
             }
-        } else if (event == 2) {
+        } else if (event == RecursiveFileObserver.ACTION_DELETE) {
             if (lowerPath.toLowerCase().endsWith(".apk")) {
                 // an apk is deleted
                 String key = lowerPath;
@@ -1292,7 +1293,7 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
     private void detectEmptyFolder(String path, int event) {
         File realFie = new File(path);
 
-        if (event == 1) {
+        if (event == RecursiveFileObserver.ACTION_CREATE) {
             // A new file created
             String folder = realFie.getParent();
             mEmptyFolderList.remove(folder);
@@ -1301,7 +1302,7 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
                 // some new folder created
                 mEmptyFolderList.addIfAbsent(path);
             }
-        } else if (event == 2) {
+        } else if (event == RecursiveFileObserver.ACTION_DELETE) {
             // A folder or a file is deleted. The path no longer exists, so a deleted empty folder
             // is known by its entry in the list, not by isDirectory.
             if (mEmptyFolderList.contains(path)) {
@@ -1546,9 +1547,9 @@ public class JunkCleaner implements RecursiveFileObserver.OnChangeListener {
             if (blackList != null && blackList.contains(subPath)) {
                 return false;
             }
-            String[] strings = rootPath.split("/");
-            String[] temp = path.split("/");
-            if (temp.length - strings.length > 2) {
+            String[] rootParts = rootPath.split("/");
+            String[] pathParts = path.split("/");
+            if (pathParts.length - rootParts.length > 2) {
                 return false;
             }
         }

@@ -19,7 +19,7 @@ import com.bravalin.management.nmd.R;
 import com.bravalin.management.nmd.modules.phoneBoost.FunctionFinishView;
 import com.bravalin.management.nmd.modules.powerBoost.ADResultActivity;
 import com.bravalin.management.nmd.util.AppUtil;
-import com.bravalin.management.nmd.util.FontsUtil;
+import com.bravalin.management.nmd.common.util.FontsUtil;
 
 /**
  * Screen shown after a clean. It plays the finish animation, records the clean time, then hands
@@ -53,7 +53,7 @@ public class JunkTransActivity extends BaseActivity {
         initData();
         Log.d(tag, "-----> onCreate: " + type);
 
-        toolbar = (Toolbar) findViewById(R.id.id_toolbar);
+        toolbar = findViewById(R.id.id_toolbar);
         // Type 9 gets its own title. Every other type keeps the layout's title.
         if (type == 9) {
             toolbar.setTitle(getString(R.string.wx_cleanr));
@@ -65,20 +65,20 @@ public class JunkTransActivity extends BaseActivity {
             toolbar.setElevation(0);
         }
 
-        finish_view = (FunctionFinishView) findViewById(R.id.finish_view);
-        rlTransition = (RelativeLayout) findViewById(R.id.rl_transition);
-        transitionSmallAnim = (ImageView) findViewById(R.id.transitionSmallAnim);
-        tvCleaned = (TextView) findViewById(R.id.tv_cleaned);
-        tvCleanedNum = (TextView) findViewById(R.id.tv_cleaned_num);
-        tvUnit = (TextView) findViewById(R.id.tv_unit);
+        finish_view = findViewById(R.id.finish_view);
+        rlTransition = findViewById(R.id.rl_transition);
+        transitionSmallAnim = findViewById(R.id.transitionSmallAnim);
+        tvCleaned = findViewById(R.id.tv_cleaned);
+        tvCleanedNum = findViewById(R.id.tv_cleaned_num);
+        tvUnit = findViewById(R.id.tv_unit);
         startTransitionAnim();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // getHandler() is null once the view is detached. Clearing it drops the MyRunnable still
-        // waiting from postDelayed.
+        // getHandler() is null once the view is detached. Clearing it drops the OpenResultRunnable
+        // still waiting from postDelayed.
         Handler handler = finish_view.getHandler();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -135,7 +135,7 @@ public class JunkTransActivity extends BaseActivity {
             public void getAnimaEndListenner(boolean isFinish) {
                 if (isFinish) {
                     // Waits 1.5 s after the animation ends before moving on.
-                    finish_view.postDelayed(new MyRunnable(), 1500);
+                    finish_view.postDelayed(new OpenResultRunnable(), 1500);
                 }
             }
         });
@@ -144,8 +144,8 @@ public class JunkTransActivity extends BaseActivity {
     /**
      * Runs on the UI thread through finish_view.
      */
-    public class MyRunnable implements Runnable {
-        private MyRunnable() {
+    public class OpenResultRunnable implements Runnable {
+        private OpenResultRunnable() {
         }
 
         @Override
@@ -161,21 +161,21 @@ public class JunkTransActivity extends BaseActivity {
             Intent intent = new Intent(getApplicationContext(), ADResultActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The result screen receives only 9 or 2. Every other type is sent as 2.
-            if (getType(JunkTransActivity.this) == 9) {
+            if (type == 9) {
                 intent.putExtra("resultType", 9);
             } else {
                 intent.putExtra("resultType", 2);
             }
-            if (getResultSize(JunkTransActivity.this) != null && getResultSize(JunkTransActivity.this).length > 0) {
-                intent.putExtra(RESULT_SIZE, getResultSize(JunkTransActivity.this)[0] + getResultSize(JunkTransActivity.this)[1]);
+            if (resultSize != null && resultSize.length > 0) {
+                intent.putExtra(RESULT_SIZE, resultSize[0] + resultSize[1]);
                 // This assumes resultSizeMB is non-null whenever resultSize is non-empty.
-                intent.putExtra(RESULT_SIZE_MB, getResultSizeMB(JunkTransActivity.this)[0]);
-                intent.putExtra("appscore", getScoreSize(JunkTransActivity.this));
+                intent.putExtra(RESULT_SIZE_MB, resultSizeMB[0]);
+                intent.putExtra("appscore", scoreSize);
             } else {
                 intent.putExtra(RESULT_SIZE, "");
             }
-            intent.putExtra(RESULT_PERCENT, getPercent(JunkTransActivity.this));
-            intent.putExtra("source", getSource(JunkTransActivity.this));
+            intent.putExtra(RESULT_PERCENT, percent);
+            intent.putExtra("source", source);
             startActivity(intent);
             // The window transition is turned off only on devices that are not low-performance.
             if (!AppUtil.isLowPerformance()) {
@@ -183,36 +183,5 @@ public class JunkTransActivity extends BaseActivity {
             }
             finish();
         }
-    }
-
-    /**
-     * Static accessors used by the inner runnable.
-     */
-    public static FunctionFinishView getFinishView(JunkTransActivity activity) {
-        return activity.finish_view;
-    }
-
-    public static int getType(JunkTransActivity activity) {
-        return activity.type;
-    }
-
-    public static String[] getResultSize(JunkTransActivity activity) {
-        return activity.resultSize;
-    }
-
-    public static String[] getResultSizeMB(JunkTransActivity activity) {
-        return activity.resultSizeMB;
-    }
-
-    public static long getScoreSize(JunkTransActivity activity) {
-        return activity.scoreSize;
-    }
-
-    public static String getPercent(JunkTransActivity activity) {
-        return activity.percent;
-    }
-
-    public static String getSource(JunkTransActivity activity) {
-        return activity.source;
     }
 }
