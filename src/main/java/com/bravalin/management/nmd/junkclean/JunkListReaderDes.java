@@ -8,6 +8,8 @@ import com.brivetix.common.App;
 import com.brivetix.common.FilterListManager;
 import com.brivetix.common.GbLog;
 import com.brivetix.common.util.PrefUtils;
+import com.bravalin.management.nmd.constant.Consts;
+import com.bravalin.management.nmd.constant.SPConstants;
 import com.bravalin.management.nmd.junkclean.data.AppCache;
 import com.bravalin.management.nmd.junkclean.data.ResidualJunk;
 import com.bravalin.management.nmd.util.AppUtil;
@@ -193,12 +195,12 @@ public class JunkListReaderDes implements JunkCleaner.JunkListReader {
      */
     public static File getRuleFile(Context context) throws IOException {
         File ruleFile = null;
-        int curVersion = PrefUtils.getInt("cleanRule_current_version", 20170223);
-        if (curVersion <= 20170223) {
+        int curVersion = PrefUtils.getInt(SPConstants.CleanRule.CURRENT_VERSION, Consts.CleanRule.VERSION);
+        if (curVersion <= Consts.CleanRule.VERSION) {
             ruleFile = doDecryptAndUnzipFile(context,
                     context.getResources().getAssets().open(CLEAN_RULE_FILE_NAME));
-            if (curVersion < 20170223) {
-                PrefUtils.putInt("cleanRule_current_version", 20170223);
+            if (curVersion < Consts.CleanRule.VERSION) {
+                PrefUtils.putInt(SPConstants.CleanRule.CURRENT_VERSION, Consts.CleanRule.VERSION);
             }
         } else {
             File encryptedRuleFile = context.getFileStreamPath(CLEAN_RULE_FILE_NAME);
@@ -209,7 +211,7 @@ public class JunkListReaderDes implements JunkCleaner.JunkListReader {
                 // no stored rule file, fall back to the bundled asset
                 ruleFile = doDecryptAndUnzipFile(context,
                         context.getResources().getAssets().open(CLEAN_RULE_FILE_NAME));
-                PrefUtils.putInt("cleanRule_current_version", 20170223);
+                PrefUtils.putInt(SPConstants.CleanRule.CURRENT_VERSION, Consts.CleanRule.VERSION);
             }
         }
         return ruleFile;
