@@ -40,25 +40,6 @@ public class PhoneBoostActivity extends BaseActivity {
     public static boolean isGreaterThanSDKO = false;
     public static long startActivityTime = 0;
 
-    /**
-     * The fragments are created in onCreate, so these accessors return null before then.
-     */
-    public static ScanFragment getScanFragment(PhoneBoostActivity activity) {
-        return activity.mScanFragment;
-    }
-
-    public static BoostFragment getBoostFragment(PhoneBoostActivity activity) {
-        return activity.mBoostFragment;
-    }
-
-    public static ScanResultFragment getScanResultFragment(PhoneBoostActivity activity) {
-        return activity.mScanResultFragment;
-    }
-
-    public static TransitionFragment getTransitionFragment(PhoneBoostActivity activity) {
-        return activity.mTransitionFragment;
-    }
-
     private void initActionbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
         toolbar.setTitle(R.string.phone_boost);
@@ -82,11 +63,7 @@ public class PhoneBoostActivity extends BaseActivity {
         }
     }
 
-    public static void switchFragment(PhoneBoostActivity activity, Fragment fragment) {
-        activity.showFragment(fragment);
-    }
-
-    private void showFragment(Fragment fragment) {
+    void showFragment(Fragment fragment) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (isDestroyed()) {
                 return;
@@ -135,25 +112,25 @@ public class PhoneBoostActivity extends BaseActivity {
 
                 // The cleaner SDK path is checked first, so it always goes straight to boosting,
                 // even when the fast flag is set.
-                if (PhoneBoostActivity.getFromCleanerSDK(PhoneBoostActivity.this)) {
-                    PhoneBoostActivity.getBoostFragment(PhoneBoostActivity.this).setMemoryCaches(PhoneBoostActivity.getScanFragment(PhoneBoostActivity.this).getMemoryCaches());
-                    PhoneBoostActivity.switchFragment(PhoneBoostActivity.this, PhoneBoostActivity.getBoostFragment(PhoneBoostActivity.this));
+                if (mFromCleanerSDK) {
+                    mBoostFragment.setMemoryCaches(mScanFragment.getMemoryCaches());
+                    showFragment(mBoostFragment);
                     return;
                 }
                 // Fast mode skips both the result list and the boost and goes straight to the
                 // transition.
-                if (getScanFragment(PhoneBoostActivity.this).isFast()) {
-                    switchFragment(PhoneBoostActivity.this, mTransitionFragment);
+                if (mScanFragment.isFast()) {
+                    showFragment(mTransitionFragment);
                 } else if (isGreaterThanSDKO) {
-                    getBoostFragment(PhoneBoostActivity.this).setMemoryCaches(getScanFragment(PhoneBoostActivity.this).getMemoryCaches());
-                    switchFragment(PhoneBoostActivity.this, mBoostFragment);
+                    mBoostFragment.setMemoryCaches(mScanFragment.getMemoryCaches());
+                    showFragment(mBoostFragment);
                 } else {
                     // Collections.synchronizedList wraps the scan fragment's list rather than
                     // copying it, so lastScanList shares its entries, and clearLastScanList later
                     // empties that same backing list.
-                    lastScanList = Collections.synchronizedList(getScanFragment(PhoneBoostActivity.this).getMemoryCaches());
-                    getScanResultFragment(PhoneBoostActivity.this).setMemoryCaches(getScanFragment(PhoneBoostActivity.this).getMemoryCaches());
-                    switchFragment(PhoneBoostActivity.this, mScanResultFragment);
+                    lastScanList = Collections.synchronizedList(mScanFragment.getMemoryCaches());
+                    mScanResultFragment.setMemoryCaches(mScanFragment.getMemoryCaches());
+                    showFragment(mScanResultFragment);
                 }
             }
         });
@@ -164,23 +141,23 @@ public class PhoneBoostActivity extends BaseActivity {
                 // Only whether the sum is positive matters: an empty list, nothing chosen, or
                 // chosen entries of size 0 all skip the boost.
                 long alreadyBoost = 0;
-                for (MemoryCache m : getScanResultFragment(PhoneBoostActivity.this).getMemoryCaches()) {
+                for (MemoryCache m : mScanResultFragment.getMemoryCaches()) {
                     if (m.isJunkChoosed())
                         alreadyBoost += m.getFileSize();
                 }
                 if (alreadyBoost > 0) {
-                    getBoostFragment(PhoneBoostActivity.this).setMemoryCaches(getScanResultFragment(PhoneBoostActivity.this).getMemoryCaches());
-                    switchFragment(PhoneBoostActivity.this, mBoostFragment);
+                    mBoostFragment.setMemoryCaches(mScanResultFragment.getMemoryCaches());
+                    showFragment(mBoostFragment);
                 } else {
-                    switchFragment(PhoneBoostActivity.this, mTransitionFragment);
+                    showFragment(mTransitionFragment);
                 }
             }
         });
         mBoostFragment.setOnStateChangeListener(new OnStateChangeListener() {
             @Override
             public void onStateChange() {
-                getTransitionFragment(PhoneBoostActivity.this).setBoostedPercent(getBoostFragment(PhoneBoostActivity.this).getBoostedPercent());
-                switchFragment(PhoneBoostActivity.this, mTransitionFragment);
+                mTransitionFragment.setBoostedPercent(mBoostFragment.getBoostedPercent());
+                showFragment(mTransitionFragment);
             }
         });
 
@@ -193,15 +170,15 @@ public class PhoneBoostActivity extends BaseActivity {
                 Intent intent = new Intent(PhoneBoostActivity.this, ADResultActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("resultType", 3);
-                intent.putExtra("source", PhoneBoostActivity.getSource(PhoneBoostActivity.this));
-                intent.putExtra("BoostedMemory", PhoneBoostActivity.getBoostFragment(PhoneBoostActivity.this).getBoostedMemory());
+                intent.putExtra("source", source);
+                intent.putExtra("BoostedMemory", mBoostFragment.getBoostedMemory());
                 // The running total and the percent and size extras are added only for a positive
                 // boosted amount; BoostedMemory is always sent.
-                if (PhoneBoostActivity.getBoostFragment(PhoneBoostActivity.this).getBoostedMemory() > 0) {
-                    PrefUtils.putLong("Bar_BOOST_TOTAL", PrefUtils.getLong("Bar_BOOST_TOTAL", 0) + PhoneBoostActivity.getBoostFragment(PhoneBoostActivity.this).getBoostedMemory());
+                if (mBoostFragment.getBoostedMemory() > 0) {
+                    PrefUtils.putLong("Bar_BOOST_TOTAL", PrefUtils.getLong("Bar_BOOST_TOTAL", 0) + mBoostFragment.getBoostedMemory());
                     // For example, a boosted percent of 35 is sent as "35%".
-                    intent.putExtra("resultPercent", PhoneBoostActivity.getBoostFragment(PhoneBoostActivity.this).getBoostedPercent() + "%");
-                    intent.putExtra("resultSize", PhoneBoostActivity.this.getString(R.string.finish_released, FileSizeUtil.formatFileSize(PhoneBoostActivity.getBoostFragment(PhoneBoostActivity.this).getBoostedMemory())));
+                    intent.putExtra("resultPercent", mBoostFragment.getBoostedPercent() + "%");
+                    intent.putExtra("resultSize", PhoneBoostActivity.this.getString(R.string.finish_released, FileSizeUtil.formatFileSize(mBoostFragment.getBoostedMemory())));
                 }
                 startActivity(intent);
                 // Clears the shared static scan list only after the result screen has been
@@ -265,14 +242,6 @@ public class PhoneBoostActivity extends BaseActivity {
                 break;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    public static boolean getFromCleanerSDK(PhoneBoostActivity activity) {
-        return activity.mFromCleanerSDK;
-    }
-
-    public static String getSource(PhoneBoostActivity activity) {
-        return activity.source;
     }
 
 }

@@ -420,25 +420,25 @@ public class WXScanResultFragment extends BaseFragment{
         @Override
         public void onBindViewHolder(final AppViewHolder holder, int position) {
             if (getItemViewType(position) == HEAD_ITEM) {
-                holder.getCountView(holder).setTypeface(FontsUtil.getLightFont());
+                holder.tv_count.setTypeface(FontsUtil.getLightFont());
                 // The header shows the size of the fragment's full list, not the adapter's list,
                 // so it shows the final total while rows are still being added.
-                holder.getCountView(holder).setText(mMemoryCaches.size() + "");
+                holder.tv_count.setText(mMemoryCaches.size() + "");
             } else {
                 // position 0 is the header, so items are shifted by one
                 final MemoryCache memoryCache = memoryCaches.get(position - 1);
                 // A recycled bitmap cannot be drawn. In that case the row shows no icon.
                 if (null != memoryCache.getImage() && !memoryCache.getImage().isRecycled()) {
-                    holder.getJunkIconView(holder).setImageBitmap(memoryCache.getImage());
+                    holder.mJunkicon.setImageBitmap(memoryCache.getImage());
                 } else {
-                    holder.getJunkIconView(holder).setImageDrawable(null);
+                    holder.mJunkicon.setImageDrawable(null);
                 }
-                holder.getCacheNameView(holder).setText(memoryCache.getJunkName());
-                holder.getFileSizeView(holder).setText(FileSizeUtil.formatFileSize(memoryCache.getFileSize()));
+                holder.mCacheName.setText(memoryCache.getJunkName());
+                holder.mFileSize.setText(FileSizeUtil.formatFileSize(memoryCache.getFileSize()));
 
-                holder.getSelectorView(holder).setBackgroundResource(memoryCache.isJunkChoosed() ? R.drawable.cl_cache_selected : R.drawable.cl_cache_unselected);
+                holder.mSelector.setBackgroundResource(memoryCache.isJunkChoosed() ? R.drawable.cl_cache_selected : R.drawable.cl_cache_unselected);
 
-                holder.getSelectorView(holder).setOnClickListener(new View.OnClickListener() {
+                holder.mSelector.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Toggling refreshes every row and recomputes the selected total in the
@@ -531,26 +531,6 @@ public class WXScanResultFragment extends BaseFragment{
 
             private void findHeadViews(View itemView) {
                 tv_count = (TextView) itemView.findViewById(R.id.runningAppsTextView);
-            }
-
-            public TextView getCacheNameView(final AppViewHolder holder) {
-                return holder.mCacheName;
-            }
-
-            public TextView getFileSizeView(final AppViewHolder holder) {
-                return holder.mFileSize;
-            }
-
-            public ImageView getSelectorView(final AppViewHolder holder) {
-                return holder.mSelector;
-            }
-
-            public TextView getCountView(final AppViewHolder holder) {
-                return holder.tv_count;
-            }
-
-            public ImageView getJunkIconView(AppViewHolder holder) {
-                return holder.mJunkicon;
             }
         }
     }

@@ -47,7 +47,7 @@ public class ADResultActivity extends Activity {
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finishResult(ADResultActivity.this);
+                finishEvent();
             }
         });
     }
@@ -78,11 +78,6 @@ public class ADResultActivity extends Activity {
 
 
         finishEvent();
-    }
-
-    public static void finishResult(ADResultActivity mThis) {
-
-        mThis.finishEvent();
     }
 
     private void finishEvent() {

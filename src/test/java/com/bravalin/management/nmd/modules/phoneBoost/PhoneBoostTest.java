@@ -190,13 +190,13 @@ public class PhoneBoostTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> io);
         PhoneBoostActivity activity = Robolectric.buildActivity(PhoneBoostActivity.class).setup().get();
         WXScanResultFragment wx = new WXScanResultFragment();
-        PhoneBoostActivity.switchFragment(activity, wx);
+        activity.showFragment(wx);
         idleUntil(() -> wx.mBoostButton != null && wx.mBoostButton.isEnabled());
         assertTrue(wx.mBoostButton.isEnabled());
 
         ScanResultFragment list = activity.mScanResultFragment;
         list.setMemoryCaches(new ArrayList<>());
-        PhoneBoostActivity.switchFragment(activity, list);
+        activity.showFragment(list);
         idleUntil(() -> list.mBoostButton != null && list.mBoostButton.isEnabled());
         assertTrue(list.mBoostButton.isEnabled());
         list.mBoostButton.performClick();

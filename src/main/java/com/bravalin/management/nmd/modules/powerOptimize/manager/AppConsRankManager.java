@@ -31,21 +31,6 @@ public class AppConsRankManager {
      * built this manager.
      */
     public Handler mHandler = new Handler(Looper.getMainLooper());
-    /**
-     * Static forwarders that the Runnables below use to reach the private rank methods.
-     */
-    public static List rankOneDayOf(AppConsRankManager o, List m2) {
-        return o.getOneDayRank(m2);
-    }
-
-    public static List rankTwoDaysOf(AppConsRankManager o, List m2) {
-        return o.getTwoDaysRank(m2);
-    }
-
-    public static  List rankThreeDaysOf(AppConsRankManager o, List m2) {
-        return o.getThridDaysRank(m2);
-    }
-
     public interface LoadAppConsRankCallBack{
         void onResult(List<AppPowerConsInfoShowing> data);
     }
@@ -212,7 +197,7 @@ public class AppConsRankManager {
                 m = new Runnable() {
                     @Override
                     public void run() {
-                        postResultOnMainThread(AppConsRankManager.rankOneDayOf(AppConsRankManager.this, pkgNames),
+                        postResultOnMainThread(getOneDayRank(pkgNames),
                                 reply);
 
                     }
@@ -224,7 +209,7 @@ public class AppConsRankManager {
 
                     @Override
                     public void run() {
-                        postResultOnMainThread(AppConsRankManager.rankTwoDaysOf(AppConsRankManager.this, pkgNames),
+                        postResultOnMainThread(getTwoDaysRank(pkgNames),
                                 reply);
                     }
                 };
@@ -236,7 +221,7 @@ public class AppConsRankManager {
                     @Override
                     public void run() {
 
-                        postResultOnMainThread(AppConsRankManager.rankThreeDaysOf(AppConsRankManager.this, pkgNames),
+                        postResultOnMainThread(getThridDaysRank(pkgNames),
                                 reply
                         );
                     }
@@ -281,7 +266,7 @@ public class AppConsRankManager {
                 m = new Runnable() {
                     @Override
                     public void run() {
-                        reply.onResult(AppConsRankManager.rankOneDayOf(AppConsRankManager.this, pkgNames));
+                        reply.onResult(getOneDayRank(pkgNames));
 
                     }
                 };
@@ -292,7 +277,7 @@ public class AppConsRankManager {
 
                     @Override
                     public void run() {
-                        reply.onResult(AppConsRankManager.rankTwoDaysOf(AppConsRankManager.this, pkgNames));
+                        reply.onResult(getTwoDaysRank(pkgNames));
                     }
                 };
                 break;
@@ -302,7 +287,7 @@ public class AppConsRankManager {
                 m = new Runnable() {
                     @Override
                     public void run() {
-                        reply.onResult(AppConsRankManager.rankThreeDaysOf(AppConsRankManager.this, pkgNames));
+                        reply.onResult(getThridDaysRank(pkgNames));
                     }
                 };
                 break;

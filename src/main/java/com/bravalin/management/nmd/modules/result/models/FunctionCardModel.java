@@ -31,10 +31,6 @@ public class FunctionCardModel implements Comparable<FunctionCardModel> {
         }
     }
 
-    public static FunctionType typeOf(FunctionCardModel model) {
-        return model.type;
-    }
-
 
     public boolean canShow() {
         return canShow;
@@ -64,7 +60,7 @@ public class FunctionCardModel implements Comparable<FunctionCardModel> {
         RxManager.execute(new Runnable() {
             @Override
             public void run() {
-                switch (typeOf(FunctionCardModel.this)) {
+                switch (type) {
                     default:
                         break;
                 }
