@@ -46,8 +46,8 @@ public class BoostFragment extends BaseFragment{
     }
 
     private void findViews(View rootView){
-        mTotalInfo = (LinearLayout) rootView.findViewById(R.id.total_info);
-        airWingView = (AirWingView) rootView.findViewById(R.id.awv_boost);
+        mTotalInfo = rootView.findViewById(R.id.total_info);
+        airWingView = rootView.findViewById(R.id.awv_boost);
     }
 
 

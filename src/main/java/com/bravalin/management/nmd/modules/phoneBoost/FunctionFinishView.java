@@ -66,16 +66,16 @@ public class FunctionFinishView extends RelativeLayout {
     public void init(Context context){
         mContext = context;
         View  view = LayoutInflater.from(context).inflate(R.layout.phone_boost_finish_layout,this);
-        finish_bg_layout = (RelativeLayout) view.findViewById(R.id.finish_bg_layout);
+        finish_bg_layout = view.findViewById(R.id.finish_bg_layout);
         mWidth = DisplayUtils.getScreenSize().x;
         mHeight = DisplayUtils.getScreenSize().y;
         RelativeLayout.LayoutParams params = (LayoutParams) finish_bg_layout.getLayoutParams();
         params.height = mHeight;
         params.width = mWidth;
         finish_bg_layout.setLayoutParams(params);
-        view_layout = (LinearLayout) view.findViewById(R.id.view_layout);
-        finish_iv = (ImageView) view.findViewById(R.id.finish_iv);
-        finish_tv = (TextView) view.findViewById(R.id.finish_tv);
+        view_layout = view.findViewById(R.id.view_layout);
+        finish_iv = view.findViewById(R.id.finish_iv);
+        finish_tv = view.findViewById(R.id.finish_tv);
         setBeginViewStats(viewStats);
         // This is the same params object resized above. The height animation keeps mutating and
         // reapplying it.

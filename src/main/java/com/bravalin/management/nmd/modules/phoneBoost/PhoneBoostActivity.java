@@ -41,7 +41,7 @@ public class PhoneBoostActivity extends BaseActivity {
     public static long startActivityTime = 0;
 
     private void initActionbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.id_toolbar);
+        Toolbar toolbar = findViewById(R.id.id_toolbar);
         toolbar.setTitle(R.string.phone_boost);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

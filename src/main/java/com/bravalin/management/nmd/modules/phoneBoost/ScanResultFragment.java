@@ -66,14 +66,14 @@ public class ScanResultFragment extends BaseFragment {
     }
 
     private void findViews(View view) {
-        mTopLayout = (FrameLayout) view.findViewById(R.id.topLayout);
-        mRamSizeTextView = (TextView) view.findViewById(R.id.ramSizeTextView);
-        mRamSizeUnitTextView = (TextView) view.findViewById(R.id.ramSizeUnitTextView);
-        mFreeableTextView = (TextView) view.findViewById(R.id.freeableTextView);
-        mUsableSize = (ProportionTextView) view.findViewById(R.id.usableSize);
-        mAppListView = (RecyclerView) view.findViewById(R.id.appListView);
-        mBoostButton = (TextView) view.findViewById(R.id.boostButton);
-        mBubbleView = (BubbleView) view.findViewById(R.id.bbv);
+        mTopLayout = view.findViewById(R.id.topLayout);
+        mRamSizeTextView = view.findViewById(R.id.ramSizeTextView);
+        mRamSizeUnitTextView = view.findViewById(R.id.ramSizeUnitTextView);
+        mFreeableTextView = view.findViewById(R.id.freeableTextView);
+        mUsableSize = view.findViewById(R.id.usableSize);
+        mAppListView = view.findViewById(R.id.appListView);
+        mBoostButton = view.findViewById(R.id.boostButton);
+        mBubbleView = view.findViewById(R.id.bbv);
         mBubbleView.setCenterView(mRamSizeTextView);
         mAnimView = view.findViewById(R.id.animView);
     }

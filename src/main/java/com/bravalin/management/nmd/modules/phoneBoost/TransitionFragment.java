@@ -88,7 +88,7 @@ public class TransitionFragment extends BaseFragment {
     }
 
     private void findViews(View view) {
-        finish_view = (FunctionFinishView) view.findViewById(R.id.finish_view);
+        finish_view = view.findViewById(R.id.finish_view);
         finish_view.setBeginViewStats(true);
     }
 

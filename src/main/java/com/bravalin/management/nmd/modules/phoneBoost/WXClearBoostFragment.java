@@ -55,8 +55,8 @@ public class WXClearBoostFragment extends BaseFragment {
     }
 
     private void findViews(View view) {
-        mTotalInfo = (LinearLayout) view.findViewById(R.id.total_info);
-        airWingView = (AirWingView) view.findViewById(R.id.awv_boost);
+        mTotalInfo = view.findViewById(R.id.total_info);
+        airWingView = view.findViewById(R.id.awv_boost);
     }
 
     private void initView() {

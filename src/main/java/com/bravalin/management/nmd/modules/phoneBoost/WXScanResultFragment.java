@@ -523,14 +523,14 @@ public class WXScanResultFragment extends BaseFragment{
             }
 
             private void findDEfaultViews(View itemView) {
-                mJunkicon = (ImageView) itemView.findViewById(R.id.junkicon);
-                mSelector = (ImageView) itemView.findViewById(R.id.selector);
-                mFileSize = (TextView) itemView.findViewById(R.id.fileSize);
-                mCacheName = (TextView) itemView.findViewById(R.id.cacheName);
+                mJunkicon = itemView.findViewById(R.id.junkicon);
+                mSelector = itemView.findViewById(R.id.selector);
+                mFileSize = itemView.findViewById(R.id.fileSize);
+                mCacheName = itemView.findViewById(R.id.cacheName);
             }
 
             private void findHeadViews(View itemView) {
-                tv_count = (TextView) itemView.findViewById(R.id.runningAppsTextView);
+                tv_count = itemView.findViewById(R.id.runningAppsTextView);
             }
         }
     }

@@ -161,12 +161,12 @@ public class BrivetixResultActivity extends BaseActivity {
 
 
     private void initActionBar() {
-        toolbar = (View) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
 
         // Action bar height from the theme in pixels; 0 when the theme does not define it.
         TypedArray a = getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
-        toolbarHeight = (int) a.getDimensionPixelSize(0, 0);
+        toolbarHeight = a.getDimensionPixelSize(0, 0);
         a.recycle();
 
         // Stays fully transparent until the first scroll event sets the alpha.

@@ -127,7 +127,7 @@ public class ScanBooastAnimView extends RelativeLayout implements AnimView {
     }
 
     private void initView() {
-        iconView = (ImageView) rootView.findViewById(R.id.iv);
+        iconView = rootView.findViewById(R.id.iv);
     }
 
     private ValueAnimator getRippleAnim() {
@@ -471,7 +471,7 @@ public class ScanBooastAnimView extends RelativeLayout implements AnimView {
         // onMeasure having set the centre and icon size.
         float x = (float) (iconWidth * Math.random());
         float y = (float) (iconHeight * Math.random());
-        left = (float) (left - iconWidth/2 +x);
+        left = left - iconWidth/2 +x;
         top += y;
         float right = left + point.width;
         float bottom = top + point.height;

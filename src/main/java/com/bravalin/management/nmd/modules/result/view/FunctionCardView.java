@@ -120,11 +120,11 @@ public class FunctionCardView extends FrameLayout implements View.OnClickListene
     }
 
     private void findViews() {
-        mCleanButtonText = (TextView) findViewById(R.id.cleanButtonText);
-        mDescText = (TextView) findViewById(R.id.descText);
+        mCleanButtonText = findViewById(R.id.cleanButtonText);
+        mDescText = findViewById(R.id.descText);
         // The titleImage view in the layout must be a RoundCardImageView, or this cast throws.
         mTitleImage = (RoundCardImageView) findViewById(R.id.titleImage);
-        mTitleText = (TextView) findViewById(R.id.titleText);
+        mTitleText = findViewById(R.id.titleText);
     }
 
 
