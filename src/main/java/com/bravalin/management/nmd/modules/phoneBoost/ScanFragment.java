@@ -607,7 +607,7 @@ public class ScanFragment extends BaseFragment {
             isScanFinish = true;
             long scanTime2 = (startTime - System.currentTimeMillis()) / 1000;
             mScanTextView.setText("");
-            EventBus.getDefault().post(new UIEvent.EventBusKey<>(103, sizeUnit));
+            EventBus.getDefault().post(new UIEvent.EventBusKey<>(UIEvent.EventBusKey.TYPE_SEND_BOOST_SWEEP_RESULT, sizeUnit));
         }
     }
 

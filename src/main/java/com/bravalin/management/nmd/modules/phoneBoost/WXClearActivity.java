@@ -16,6 +16,7 @@ import com.brivetix.common.util.PrefUtils;
 import com.bravalin.management.nmd.R;
 import com.bravalin.management.nmd.junkclean.data.MemoryCache;
 import com.bravalin.management.nmd.modules.powerBoost.ADResultActivity;
+import com.bravalin.management.nmd.modules.result.BrivetixResultActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +123,7 @@ public class WXClearActivity extends BaseActivity {
                 }
                 Intent intent = new Intent(WXClearActivity.this, ADResultActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("resultType", 9);
+                intent.putExtra("resultType", BrivetixResultActivity.RESULT_TYPE_WX_CLEAR);
                 intent.putExtra("source", source);
                 intent.putExtra("BoostedMemory", mBoostFragment.getBoostedMemory());
                 intent.putExtra("taskKey", taskKey);
@@ -166,7 +167,7 @@ public class WXClearActivity extends BaseActivity {
     private void showFragment(Fragment fragment) {
         // isDestroyed exists only from API 17. On older versions only the isFinishing check guards
         // the commit.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (isDestroyed()) {
                 return;
             }

@@ -164,8 +164,8 @@ public class BubbleView extends View {
     ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f, 2f);
     valueAnimator.setDuration(1 * 3000);
     valueAnimator.setStartDelay(delay);
-    // A value of -1 is ValueAnimator.INFINITE, so onAnimationEnd runs only after cancel or end.
-    valueAnimator.setRepeatCount(-1);
+    // Repeats forever, so onAnimationEnd runs only after cancel or end.
+    valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
     float p1 = 3.8f, p2 = 1.6f;
     valueAnimator.addUpdateListener(new ValueAnimator
         .AnimatorUpdateListener() {
