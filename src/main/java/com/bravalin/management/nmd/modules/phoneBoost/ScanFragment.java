@@ -177,8 +177,7 @@ public class ScanFragment extends BaseFragment {
         }
 
         // This is the bar width as a share of the screen. For example, 432 px of 1080 px gives 40.
-        int percent = mProgressView.getLayoutParams().width * 100 / getView().getWidth();
-        return percent;
+        return mProgressView.getLayoutParams().width * 100 / getView().getWidth();
     }
 
     private void setPercent (int percent) {

@@ -46,8 +46,7 @@ public class WXCleanFragment extends BaseFragment {
     public Constants.WXCacheMode wxCacheMode;
 
     public static WXCleanFragment newInstance() {
-        WXCleanFragment fragment = new WXCleanFragment();
-        return fragment;
+        return new WXCleanFragment();
     }
 
     @Override
@@ -69,8 +68,7 @@ public class WXCleanFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_wx_clean, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_wx_clean, container, false);
     }
 
     @Override

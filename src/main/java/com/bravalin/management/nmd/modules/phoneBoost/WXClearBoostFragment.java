@@ -43,8 +43,7 @@ public class WXClearBoostFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_phone_boost_boost, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_phone_boost_boost, container, false);
     }
 
     @Override
@@ -128,8 +127,7 @@ public class WXClearBoostFragment extends BaseFragment {
         long totalAllMemory = BoosterUtil.getTotalMemory();
         // Float division, then truncation. For example, 512 of 4096 units gives 12. A zero total
         // gives 0*100f/0 = NaN, which the cast turns into 0.
-        int percent = (int) (getBoostedMemory() * 100f / totalAllMemory);
-        return percent;
+        return (int) (getBoostedMemory() * 100f / totalAllMemory);
     }
 
     public long getBoostedMemory() {

@@ -235,8 +235,7 @@ public class BubbleView extends View {
     float controlY = (float) (Math.random() * (viewHeight / 2 - centerHeight / 2));
     PointF control = new PointF(controlX, controlY);
 
-    Bubble bubble = new Bubble(end, start, control, radii, viewWidth);
-    return bubble;
+    return new Bubble(end, start, control, radii, viewWidth);
   }
 
   @Override
