@@ -596,7 +596,7 @@ public class ScanFragment extends BaseFragment {
 
             // values[2], when present, is a size in bytes and must parse as a long.
             if (values[2] != null) {
-                mScanAnimBackgroundView.setNextUtid(Long.parseLong(values[2]));
+                mScanAnimBackgroundView.setNextTargetSize(Long.parseLong(values[2]));
             }
         }
 

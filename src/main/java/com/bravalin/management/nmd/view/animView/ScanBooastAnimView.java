@@ -459,7 +459,7 @@ public class ScanBooastAnimView extends RelativeLayout implements AnimView {
     /**
      * 设置下一个目标文件大小
      */
-    public void setNextUtid(double nextTargetSize) {
+    public void setNextTargetSize(double nextTargetSize) {
         this.nextTargetSize = nextTargetSize;
     }
 
@@ -475,9 +475,9 @@ public class ScanBooastAnimView extends RelativeLayout implements AnimView {
         top += y;
         float right = left + point.width;
         float bottom = top + point.height;
-        boolean i = inCircle(left, top) && inCircle(right, bottom) && inCircle(left, bottom)
+        boolean inRing = inCircle(left, top) && inCircle(right, bottom) && inCircle(left, bottom)
             && inCircle(right, top);
-        if (!i) {
+        if (!inRing) {
             // Picks new random positions, recursing once per miss, until all four corners of the
             // bitmap lie inside the ring.
             return rodomBubble(bitmap);

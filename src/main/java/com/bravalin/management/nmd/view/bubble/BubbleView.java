@@ -207,8 +207,8 @@ public class BubbleView extends View {
   public void anima(int num) {
     bubbles.clear();
     // A count of 0 still starts one group. Groups are staggered by 500 ms.
-    final int radioProgress = num == 0 ? 1 : num;
-    for (int i = 0; i < radioProgress; i++) {
+    final int groupCount = num == 0 ? 1 : num;
+    for (int i = 0; i < groupCount; i++) {
       startAnim(i * 500);
     }
   }

@@ -25,10 +25,10 @@ public class BunblePoint
     public int alph = 0;
     public boolean isAnim = false;
 
-    public BunblePoint(Context mCon, float t, float l, Bitmap logoBitmap)
+    public BunblePoint(Context mCon, float top, float left, Bitmap logoBitmap)
     {
-        left = l;
-        top = t;
+        this.left = left;
+        this.top = top;
         // Width and height first hold the source size so createBitmap copies the whole source
         // bitmap.
         width = logoBitmap.getWidth();
