@@ -62,7 +62,7 @@ public class BoostFragment extends BaseFragment{
         }
 
         // Index 0 holds the numeric part and index 1 the unit.
-        final String[] c =
+        final String[] sizeParts =
                 FileSizeUtil.formatFileSizeString(PhoneBoostActivity.isGreaterThanSDKO ? getBoostedMemory() : totalSize);
 
 
@@ -76,8 +76,8 @@ public class BoostFragment extends BaseFragment{
                 }
                 startGlobalClean();
                 // The number is truncated, so "1.8" shows as 1.
-                airWingView.setNumber((int) Float.valueOf(c[0]).floatValue());
-                airWingView.setUnit(c[1]);
+                airWingView.setNumber((int) Float.valueOf(sizeParts[0]).floatValue());
+                airWingView.setUnit(sizeParts[1]);
                 List<Bitmap> bitmapList = new ArrayList<>();
                 for (int i = 0; i < mMemoryCaches.size(); i++) {
                     MemoryCache cache = mMemoryCaches.get(i);

@@ -148,12 +148,12 @@ public class ScanFragment extends BaseFragment {
 
     private String getApplicationName(String pkg) {
         PackageManager packageManager;
-        ApplicationInfo applicationInfo2 = null;
+        ApplicationInfo applicationInfo = null;
         String applicationLabel = null;
         try {
             packageManager = App.get().getPackageManager();
-            applicationInfo2 = packageManager.getApplicationInfo(pkg, 0);
-            applicationLabel = packageManager.getApplicationLabel(applicationInfo2).toString();
+            applicationInfo = packageManager.getApplicationInfo(pkg, 0);
+            applicationLabel = packageManager.getApplicationLabel(applicationInfo).toString();
             return applicationLabel;
         } catch (Exception e) {
             // Any lookup failure yields null, which callers treat as no name.

@@ -326,9 +326,9 @@ public class ScanResultFragment extends BaseFragment {
         }
         String[] sizeParts = FileSizeUtil.formatFileSizeString(willfreeSize);
         if (sizeParts[0].equals("0")) {
-            long mActiveText = BoosterUtil.getAvailMemory(App.get());
+            long availMem = BoosterUtil.getAvailMemory(App.get());
             long sumMem = BoosterUtil.getTotalMemory();
-            float percent = mActiveText * 100.0F / sumMem;
+            float percent = availMem * 100.0F / sumMem;
             int best_percent = (int) percent;
             mRamSizeTextView.setText(best_percent + "%");
             mRamSizeUnitTextView.setText("");
@@ -435,12 +435,12 @@ public class ScanResultFragment extends BaseFragment {
         public static final int HEAD_ITEM = 2;
         List<MemoryCache> memoryCaches = new ArrayList<>();
 
-        public void add(MemoryCache msg) {
+        public void add(MemoryCache memoryCache) {
             // Read before the add, the count equals the new row's position. With 3 entries the
             // count is 4, and the new entry lands at index 3, shown at position 4.
-            int i = getItemCount();
-            memoryCaches.add(msg);
-            notifyItemInserted(i);
+            int position = getItemCount();
+            memoryCaches.add(memoryCache);
+            notifyItemInserted(position);
         }
 
 
@@ -467,20 +467,20 @@ public class ScanResultFragment extends BaseFragment {
             int viewType = getItemViewType(position);
 
             if (viewType != HEAD_ITEM) {
-                final MemoryCache c = memoryCaches.get(position - 1);
+                final MemoryCache memoryCache = memoryCaches.get(position - 1);
 
                 // A recycled bitmap cannot be drawn, so the row then shows no icon.
-                if (c.getImage() != null && !c.getImage().isRecycled())
-                    holder.mJunkicon.setImageBitmap(c.getImage());
+                if (memoryCache.getImage() != null && !memoryCache.getImage().isRecycled())
+                    holder.mJunkicon.setImageBitmap(memoryCache.getImage());
                 else
                     holder.mJunkicon.setImageDrawable(null);
-                holder.mCacheName.setText(c.getJunkName());
-                holder.mFileSize.setText(FileSizeUtil.formatFileSize(c.getFileSize()));
-                holder.mSelector.setBackgroundResource(c.isJunkChoosed() ? R.drawable.cl_cache_selected : R.drawable.cl_cache_unselected);
+                holder.mCacheName.setText(memoryCache.getJunkName());
+                holder.mFileSize.setText(FileSizeUtil.formatFileSize(memoryCache.getFileSize()));
+                holder.mSelector.setBackgroundResource(memoryCache.isJunkChoosed() ? R.drawable.cl_cache_selected : R.drawable.cl_cache_unselected);
                 holder.mSelector.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        c.setChoosed(!c.isJunkChoosed());
+                        memoryCache.setChoosed(!memoryCache.isJunkChoosed());
                         // A full refresh redraws every selector, and the header figure is
                         // recomputed from the chosen entries.
                         notifyDataSetChanged();

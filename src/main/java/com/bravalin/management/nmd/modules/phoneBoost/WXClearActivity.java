@@ -43,10 +43,10 @@ public class WXClearActivity extends BaseActivity {
         AnalyticsEvent.getInstance().sendEvent("clean_view");
         TdEvent.onEvent("clean_view");
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.wxclearColor).init();
-        // Order matters: findViewById creates the fragments that setListener registers on. getData
+        // Order matters: initViews creates the fragments that setListener registers on. getData
         // can come last because the listeners read taskKey and isNewTask only when they fire.
         init();
-        findViewById();
+        initViews();
         setListener();
         getData();
     }
@@ -65,7 +65,7 @@ public class WXClearActivity extends BaseActivity {
     }
 
 
-    private void findViewById() {
+    private void initViews() {
         initToolbar();
         // After recreation the system has restored the shown fragment; a restored clean fragment is
         // kept, so setListener reaches it and no second scan is added over it.
