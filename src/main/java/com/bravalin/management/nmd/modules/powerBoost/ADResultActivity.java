@@ -82,11 +82,11 @@ public class ADResultActivity extends Activity {
 
     private void finishEvent() {
         // Absent extras are passed on as a null taskKey and a false isNewTask.
-        Intent i = new Intent(App.get(), BrivetixResultActivity.class);
-        i.putExtras(intentAD);
-        i.putExtra("taskKey", taskKey);
-        i.putExtra("isNewTask", isNewTask);
-        startActivity(i);
+        Intent intent = new Intent(App.get(), BrivetixResultActivity.class);
+        intent.putExtras(intentAD);
+        intent.putExtra("taskKey", taskKey);
+        intent.putExtra("isNewTask", isNewTask);
+        startActivity(intent);
         // overridePendingTransition must directly follow startActivity. The zeros suppress the
         // animation, except on devices AppUtil flags as low performance.
         if (!AppUtil.isLowPerformance()) {

@@ -104,7 +104,7 @@ public class BrivetixResultActivity extends BaseActivity {
     private void initTransitionAnim() {
 
         // Posted, so it runs on a later pass of the main loop, after onCreate has returned.
-        adViewGroup.post(new MyRunnable());
+        adViewGroup.post(new ShowNativeAdRunnable());
 
         // Fires once: the listener removes itself on the first layout, then starts the finish
         // animation with toolbarHeight, which initActionBar must have set by then.
@@ -123,8 +123,8 @@ public class BrivetixResultActivity extends BaseActivity {
     private void showNativeAd() {
     }
 
-    public class MyRunnable implements Runnable {
-        private MyRunnable() {
+    public class ShowNativeAdRunnable implements Runnable {
+        private ShowNativeAdRunnable() {
         }
 
         @Override
@@ -165,9 +165,9 @@ public class BrivetixResultActivity extends BaseActivity {
 
 
         // Action bar height from the theme in pixels; 0 when the theme does not define it.
-        TypedArray a = getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
-        toolbarHeight = a.getDimensionPixelSize(0, 0);
-        a.recycle();
+        TypedArray typedArray = getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
+        toolbarHeight = typedArray.getDimensionPixelSize(0, 0);
+        typedArray.recycle();
 
         // Stays fully transparent until the first scroll event sets the alpha.
         toolbar.setAlpha(0);
