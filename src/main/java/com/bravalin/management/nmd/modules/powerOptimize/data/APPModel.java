@@ -24,14 +24,14 @@ public class APPModel {
 
     public  boolean inWhite;
 
-    public APPModel(Context context, String perName) {
-        pkgName = perName;
+    public APPModel(Context context, String pkgName) {
+        this.pkgName = pkgName;
         mContext = context;
         appType = 0;
     }
 
-    public APPModel(Context context, String perName, boolean isInWhite) {
-        pkgName = perName;
+    public APPModel(Context context, String pkgName, boolean isInWhite) {
+        this.pkgName = pkgName;
         mContext = context;
         appType = 0;
         inWhite = isInWhite;
@@ -40,11 +40,11 @@ public class APPModel {
     /**
      * appType is reset to 0 and then overwritten, so the argument always wins.
      */
-    public APPModel(Context context, String perName, int appType1) {
-        pkgName = perName;
+    public APPModel(Context context, String pkgName, int type) {
+        this.pkgName = pkgName;
         mContext = context;
         appType = 0;
-        appType = appType1;
+        appType = type;
     }
 
     public int getAppType() {

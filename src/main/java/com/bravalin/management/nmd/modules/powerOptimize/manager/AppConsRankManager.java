@@ -191,10 +191,10 @@ public class AppConsRankManager {
             pkgNames.add(packageName);
         }
         GbLog.d(TAG, "－－－－－－－统计已安装应用包名 END－－－－－－－－－－");
-        Runnable m = null;
+        Runnable task = null;
         switch (days) {
             case 0 : {
-                m = new Runnable() {
+                task = new Runnable() {
                     @Override
                     public void run() {
                         postResultOnMainThread(getOneDayRank(pkgNames),
@@ -205,7 +205,7 @@ public class AppConsRankManager {
                 break;
             }
             case 1 : {
-                m = new Runnable () {
+                task = new Runnable () {
 
                     @Override
                     public void run() {
@@ -217,7 +217,7 @@ public class AppConsRankManager {
             }
 
             case 2 : {
-                m =  new Runnable() {
+                task =  new Runnable() {
                     @Override
                     public void run() {
 
@@ -232,8 +232,8 @@ public class AppConsRankManager {
 
             }
         }
-        if (m != null) {
-            RxManager.execute(m, Schedulers.single());
+        if (task != null) {
+            RxManager.execute(task, Schedulers.single());
 
         }
     }
@@ -260,10 +260,10 @@ public class AppConsRankManager {
             pkgNames.add(packageName);
         }
         GbLog.d(TAG, "－－－－－－－统计已安装应用包名 END－－－－－－－－－－");
-        Runnable m = null;
+        Runnable task = null;
         switch (days) {
             case 0: {
-                m = new Runnable() {
+                task = new Runnable() {
                     @Override
                     public void run() {
                         reply.onResult(getOneDayRank(pkgNames));
@@ -273,7 +273,7 @@ public class AppConsRankManager {
                 break;
             }
             case 1: {
-                m = new Runnable() {
+                task = new Runnable() {
 
                     @Override
                     public void run() {
@@ -284,7 +284,7 @@ public class AppConsRankManager {
             }
 
             case 2: {
-                m = new Runnable() {
+                task = new Runnable() {
                     @Override
                     public void run() {
                         reply.onResult(getThridDaysRank(pkgNames));
@@ -296,8 +296,8 @@ public class AppConsRankManager {
 
             }
         }
-        if (m != null) {
-            RxManager.execute(m, Schedulers.single());
+        if (task != null) {
+            RxManager.execute(task, Schedulers.single());
 
         }
     }
