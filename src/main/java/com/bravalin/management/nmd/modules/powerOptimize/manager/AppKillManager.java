@@ -29,7 +29,7 @@ public class AppKillManager {
     }
 
     public static String extractPackageName(String path) {
-        String pkgName = new String(path);
+        String pkgName = path;
         if (pkgName.startsWith(App.get().getFilesDir().getPath())) {
             // A path starting with "/" splits with an empty first element, so index 3 is the third
             // path segment.
@@ -37,7 +37,7 @@ public class AppKillManager {
         }
 
         // Only lower-case letters, digits, '_' and '.' pass; anything else gives null.
-        if (Pattern.matches("[a-z_.0-9]+", new String(pkgName))) {
+        if (Pattern.matches("[a-z_.0-9]+", pkgName)) {
             return pkgName;
         }
         return null;
