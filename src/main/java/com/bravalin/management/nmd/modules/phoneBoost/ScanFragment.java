@@ -148,12 +148,12 @@ public class ScanFragment extends BaseFragment {
 
     private String getApplicationName(String pkg) {
         PackageManager packageManager;
-        ApplicationInfo applicationInfo2 = null;
+        ApplicationInfo applicationInfo = null;
         String applicationLabel = null;
         try {
             packageManager = App.get().getPackageManager();
-            applicationInfo2 = packageManager.getApplicationInfo(pkg, 0);
-            applicationLabel = packageManager.getApplicationLabel(applicationInfo2).toString();
+            applicationInfo = packageManager.getApplicationInfo(pkg, 0);
+            applicationLabel = packageManager.getApplicationLabel(applicationInfo).toString();
             return applicationLabel;
         } catch (Exception e) {
             // Any lookup failure yields null, which callers treat as no name.
@@ -177,8 +177,7 @@ public class ScanFragment extends BaseFragment {
         }
 
         // This is the bar width as a share of the screen. For example, 432 px of 1080 px gives 40.
-        int percent = mProgressView.getLayoutParams().width * 100 / getView().getWidth();
-        return percent;
+        return mProgressView.getLayoutParams().width * 100 / getView().getWidth();
     }
 
     private void setPercent (int percent) {
@@ -597,7 +596,7 @@ public class ScanFragment extends BaseFragment {
 
             // values[2], when present, is a size in bytes and must parse as a long.
             if (values[2] != null) {
-                mScanAnimBackgroundView.setNextUtid(Long.parseLong(values[2]));
+                mScanAnimBackgroundView.setNextTargetSize(Long.parseLong(values[2]));
             }
         }
 
@@ -607,7 +606,7 @@ public class ScanFragment extends BaseFragment {
             isScanFinish = true;
             long scanTime2 = (startTime - System.currentTimeMillis()) / 1000;
             mScanTextView.setText("");
-            EventBus.getDefault().post(new UIEvent.EventBusKey<>(103, sizeUnit));
+            EventBus.getDefault().post(new UIEvent.EventBusKey<>(UIEvent.EventBusKey.TYPE_SEND_BOOST_SWEEP_RESULT, sizeUnit));
         }
     }
 

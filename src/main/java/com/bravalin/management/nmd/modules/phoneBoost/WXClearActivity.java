@@ -16,6 +16,7 @@ import com.brivetix.common.util.PrefUtils;
 import com.bravalin.management.nmd.R;
 import com.bravalin.management.nmd.junkclean.data.MemoryCache;
 import com.bravalin.management.nmd.modules.powerBoost.ADResultActivity;
+import com.bravalin.management.nmd.modules.result.BrivetixResultActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,10 +43,10 @@ public class WXClearActivity extends BaseActivity {
         AnalyticsEvent.getInstance().sendEvent("clean_view");
         TdEvent.onEvent("clean_view");
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.wxclearColor).init();
-        // Order matters: findViewById creates the fragments that setListener registers on. getData
+        // Order matters: initViews creates the fragments that setListener registers on. getData
         // can come last because the listeners read taskKey and isNewTask only when they fire.
         init();
-        findViewById();
+        initViews();
         setListener();
         getData();
     }
@@ -64,7 +65,7 @@ public class WXClearActivity extends BaseActivity {
     }
 
 
-    private void findViewById() {
+    private void initViews() {
         initToolbar();
         // After recreation the system has restored the shown fragment; a restored clean fragment is
         // kept, so setListener reaches it and no second scan is added over it.
@@ -122,7 +123,7 @@ public class WXClearActivity extends BaseActivity {
                 }
                 Intent intent = new Intent(WXClearActivity.this, ADResultActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("resultType", 9);
+                intent.putExtra("resultType", BrivetixResultActivity.RESULT_TYPE_WX_CLEAR);
                 intent.putExtra("source", source);
                 intent.putExtra("BoostedMemory", mBoostFragment.getBoostedMemory());
                 intent.putExtra("taskKey", taskKey);
@@ -166,7 +167,7 @@ public class WXClearActivity extends BaseActivity {
     private void showFragment(Fragment fragment) {
         // isDestroyed exists only from API 17. On older versions only the isFinishing check guards
         // the commit.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (isDestroyed()) {
                 return;
             }

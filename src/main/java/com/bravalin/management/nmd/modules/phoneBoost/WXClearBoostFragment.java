@@ -43,8 +43,7 @@ public class WXClearBoostFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_phone_boost_boost, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_phone_boost_boost, container, false);
     }
 
     @Override
@@ -55,8 +54,8 @@ public class WXClearBoostFragment extends BaseFragment {
     }
 
     private void findViews(View view) {
-        mTotalInfo = (LinearLayout) view.findViewById(R.id.total_info);
-        airWingView = (AirWingView) view.findViewById(R.id.awv_boost);
+        mTotalInfo = view.findViewById(R.id.total_info);
+        airWingView = view.findViewById(R.id.awv_boost);
     }
 
     private void initView() {
@@ -128,8 +127,7 @@ public class WXClearBoostFragment extends BaseFragment {
         long totalAllMemory = BoosterUtil.getTotalMemory();
         // Float division, then truncation. For example, 512 of 4096 units gives 12. A zero total
         // gives 0*100f/0 = NaN, which the cast turns into 0.
-        int percent = (int) (getBoostedMemory() * 100f / totalAllMemory);
-        return percent;
+        return (int) (getBoostedMemory() * 100f / totalAllMemory);
     }
 
     public long getBoostedMemory() {

@@ -127,7 +127,7 @@ public class ScanBooastAnimView extends RelativeLayout implements AnimView {
     }
 
     private void initView() {
-        iconView = (ImageView) rootView.findViewById(R.id.iv);
+        iconView = rootView.findViewById(R.id.iv);
     }
 
     private ValueAnimator getRippleAnim() {
@@ -459,7 +459,7 @@ public class ScanBooastAnimView extends RelativeLayout implements AnimView {
     /**
      * 设置下一个目标文件大小
      */
-    public void setNextUtid(double nextTargetSize) {
+    public void setNextTargetSize(double nextTargetSize) {
         this.nextTargetSize = nextTargetSize;
     }
 
@@ -471,13 +471,13 @@ public class ScanBooastAnimView extends RelativeLayout implements AnimView {
         // onMeasure having set the centre and icon size.
         float x = (float) (iconWidth * Math.random());
         float y = (float) (iconHeight * Math.random());
-        left = (float) (left - iconWidth/2 +x);
+        left = left - iconWidth/2 +x;
         top += y;
         float right = left + point.width;
         float bottom = top + point.height;
-        boolean i = inCircle(left, top) && inCircle(right, bottom) && inCircle(left, bottom)
+        boolean inRing = inCircle(left, top) && inCircle(right, bottom) && inCircle(left, bottom)
             && inCircle(right, top);
-        if (!i) {
+        if (!inRing) {
             // Picks new random positions, recursing once per miss, until all four corners of the
             // bitmap lie inside the ring.
             return rodomBubble(bitmap);

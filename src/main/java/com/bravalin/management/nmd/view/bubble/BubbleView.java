@@ -164,8 +164,8 @@ public class BubbleView extends View {
     ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f, 2f);
     valueAnimator.setDuration(1 * 3000);
     valueAnimator.setStartDelay(delay);
-    // A value of -1 is ValueAnimator.INFINITE, so onAnimationEnd runs only after cancel or end.
-    valueAnimator.setRepeatCount(-1);
+    // Repeats forever, so onAnimationEnd runs only after cancel or end.
+    valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
     float p1 = 3.8f, p2 = 1.6f;
     valueAnimator.addUpdateListener(new ValueAnimator
         .AnimatorUpdateListener() {
@@ -207,8 +207,8 @@ public class BubbleView extends View {
   public void anima(int num) {
     bubbles.clear();
     // A count of 0 still starts one group. Groups are staggered by 500 ms.
-    final int radioProgress = num == 0 ? 1 : num;
-    for (int i = 0; i < radioProgress; i++) {
+    final int groupCount = num == 0 ? 1 : num;
+    for (int i = 0; i < groupCount; i++) {
       startAnim(i * 500);
     }
   }
@@ -235,8 +235,7 @@ public class BubbleView extends View {
     float controlY = (float) (Math.random() * (viewHeight / 2 - centerHeight / 2));
     PointF control = new PointF(controlX, controlY);
 
-    Bubble bubble = new Bubble(end, start, control, radii, viewWidth);
-    return bubble;
+    return new Bubble(end, start, control, radii, viewWidth);
   }
 
   @Override

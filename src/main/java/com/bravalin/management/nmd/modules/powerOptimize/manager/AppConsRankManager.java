@@ -31,21 +31,6 @@ public class AppConsRankManager {
      * built this manager.
      */
     public Handler mHandler = new Handler(Looper.getMainLooper());
-    /**
-     * Static forwarders that the Runnables below use to reach the private rank methods.
-     */
-    public static List rankOneDayOf(AppConsRankManager o, List m2) {
-        return o.getOneDayRank(m2);
-    }
-
-    public static List rankTwoDaysOf(AppConsRankManager o, List m2) {
-        return o.getTwoDaysRank(m2);
-    }
-
-    public static  List rankThreeDaysOf(AppConsRankManager o, List m2) {
-        return o.getThridDaysRank(m2);
-    }
-
     public interface LoadAppConsRankCallBack{
         void onResult(List<AppPowerConsInfoShowing> data);
     }
@@ -206,13 +191,13 @@ public class AppConsRankManager {
             pkgNames.add(packageName);
         }
         GbLog.d(TAG, "－－－－－－－统计已安装应用包名 END－－－－－－－－－－");
-        Runnable m = null;
+        Runnable task = null;
         switch (days) {
             case 0 : {
-                m = new Runnable() {
+                task = new Runnable() {
                     @Override
                     public void run() {
-                        postResultOnMainThread(AppConsRankManager.rankOneDayOf(AppConsRankManager.this, pkgNames),
+                        postResultOnMainThread(getOneDayRank(pkgNames),
                                 reply);
 
                     }
@@ -220,11 +205,11 @@ public class AppConsRankManager {
                 break;
             }
             case 1 : {
-                m = new Runnable () {
+                task = new Runnable () {
 
                     @Override
                     public void run() {
-                        postResultOnMainThread(AppConsRankManager.rankTwoDaysOf(AppConsRankManager.this, pkgNames),
+                        postResultOnMainThread(getTwoDaysRank(pkgNames),
                                 reply);
                     }
                 };
@@ -232,11 +217,11 @@ public class AppConsRankManager {
             }
 
             case 2 : {
-                m =  new Runnable() {
+                task =  new Runnable() {
                     @Override
                     public void run() {
 
-                        postResultOnMainThread(AppConsRankManager.rankThreeDaysOf(AppConsRankManager.this, pkgNames),
+                        postResultOnMainThread(getThridDaysRank(pkgNames),
                                 reply
                         );
                     }
@@ -247,8 +232,8 @@ public class AppConsRankManager {
 
             }
         }
-        if (m != null) {
-            RxManager.execute(m, Schedulers.single());
+        if (task != null) {
+            RxManager.execute(task, Schedulers.single());
 
         }
     }
@@ -275,34 +260,34 @@ public class AppConsRankManager {
             pkgNames.add(packageName);
         }
         GbLog.d(TAG, "－－－－－－－统计已安装应用包名 END－－－－－－－－－－");
-        Runnable m = null;
+        Runnable task = null;
         switch (days) {
             case 0: {
-                m = new Runnable() {
+                task = new Runnable() {
                     @Override
                     public void run() {
-                        reply.onResult(AppConsRankManager.rankOneDayOf(AppConsRankManager.this, pkgNames));
+                        reply.onResult(getOneDayRank(pkgNames));
 
                     }
                 };
                 break;
             }
             case 1: {
-                m = new Runnable() {
+                task = new Runnable() {
 
                     @Override
                     public void run() {
-                        reply.onResult(AppConsRankManager.rankTwoDaysOf(AppConsRankManager.this, pkgNames));
+                        reply.onResult(getTwoDaysRank(pkgNames));
                     }
                 };
                 break;
             }
 
             case 2: {
-                m = new Runnable() {
+                task = new Runnable() {
                     @Override
                     public void run() {
-                        reply.onResult(AppConsRankManager.rankThreeDaysOf(AppConsRankManager.this, pkgNames));
+                        reply.onResult(getThridDaysRank(pkgNames));
                     }
                 };
                 break;
@@ -311,8 +296,8 @@ public class AppConsRankManager {
 
             }
         }
-        if (m != null) {
-            RxManager.execute(m, Schedulers.single());
+        if (task != null) {
+            RxManager.execute(task, Schedulers.single());
 
         }
     }
