@@ -9,32 +9,33 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * AsyncTask-like task: a() before and a(Result) after on the main thread, a(Params...) in the
- * background, c(Progress...) hands values to b(Progress...) on the main thread.
+ * AsyncTask-like task: onPreExecute() before and onPostExecute(Result) after on the main thread,
+ * doInBackground(Params...) in the background, publishProgress(Progress...) hands values to
+ * onProgressUpdate(Progress...) on the main thread.
  */
 public abstract class RxTask<Params, Progress, Result> implements Disposable {
     private volatile boolean disposed;
     private Disposable disposable;
     private Result result;
 
-    public void a() {
+    public void onPreExecute() {
     }
 
-    public abstract Result a(Params... params);
+    public abstract Result doInBackground(Params... params);
 
-    public void b(Progress... values) {
+    public void onProgressUpdate(Progress... values) {
     }
 
-    public void a(Result result) {
+    public void onPostExecute(Result result) {
     }
 
     @SafeVarargs
-    public final void c(final Progress... values) {
+    public final void publishProgress(final Progress... values) {
         RxManager.MAIN.scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 if (!disposed) {
-                    b(values);
+                    onProgressUpdate(values);
                 }
             }
         });
@@ -42,17 +43,17 @@ public abstract class RxTask<Params, Progress, Result> implements Disposable {
 
     @SafeVarargs
     public final RxTask<Params, Progress, Result> execute(final Params... params) {
-        a();
+        onPreExecute();
         disposable = Completable.fromRunnable(new Runnable() {
             @Override
             public void run() {
-                result = a(params);
+                result = doInBackground(params);
             }
         }).subscribeOn(Schedulers.io()).observeOn(RxManager.MAIN).subscribe(new Action() {
             @Override
             public void run() {
                 disposed = true;
-                a(result);
+                onPostExecute(result);
             }
         }, new Consumer<Throwable>() {
             @Override

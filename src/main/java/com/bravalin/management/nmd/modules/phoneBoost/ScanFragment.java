@@ -300,7 +300,7 @@ public class ScanFragment extends BaseFragment {
         private ScanTask() {}
 
         @Override
-        public void a() {
+        public void onPreExecute() {
             startTime = System.currentTimeMillis();
             long boost = System.currentTimeMillis() - PhoneBoostActivity.boostTotal;
             // 3 * 200 * 1000 ms is 600,000 ms, or 10 minutes since the last full scan. That window
@@ -323,13 +323,13 @@ public class ScanFragment extends BaseFragment {
         }
 
         @Override
-        public Void a(Void... voids) {
+        public Void doInBackground(Void... voids) {
             //此处只跑假数据量
             if (PhoneBoostActivity.isGreaterThanSDKO) {
                 for (int i = 1; i <= 20; i++) {
                     // Layout is {package name or null, percent, size or null}.
                     String[] param = {null, String.valueOf(i * 5), null};
-                    c(param);
+                    publishProgress(param);
                     try {
                         Thread.sleep(50);
                     } catch (InterruptedException e) {
@@ -353,11 +353,11 @@ public class ScanFragment extends BaseFragment {
                     mScanAnimBackgroundView.setBitmaps(mMemoryCaches);
                     // The stored total is sent with percent 0 before the 20 fake steps.
                     String[] param = {null, String.valueOf(0), String.valueOf(memorySize)};
-                    c(param);
+                    publishProgress(param);
                 }
                 for (int i = 1; i <= 20; i++) {
                     String[] param = {null, String.valueOf(i * 5), null};
-                    c(param);
+                    publishProgress(param);
                     try {
                         Thread.sleep(50);
                     } catch (InterruptedException e) {
@@ -393,7 +393,7 @@ public class ScanFragment extends BaseFragment {
                     if (pkgArray.valueAt(i) == null) {
 
                         String[] progress = {null, String.valueOf(percent), null};
-                        c(progress);
+                        publishProgress(progress);
 
                         continue;
                     }
@@ -403,7 +403,7 @@ public class ScanFragment extends BaseFragment {
                     // progress.
                     if (TextUtils.isEmpty(appName)) {
                         String[] progress = {null, String.valueOf(percent), null};
-                        c(progress);
+                        publishProgress(progress);
                         continue;
                     }
 
@@ -438,7 +438,7 @@ public class ScanFragment extends BaseFragment {
 
                     // Layout is {package name, percent, total chosen bytes so far}.
                     String[] percentData = {memoryCache.packageName, String.valueOf(percent), String.valueOf(jucksize)};
-                    c(percentData);
+                    publishProgress(percentData);
                 }
 
                 long memorySize = 0;
@@ -513,9 +513,9 @@ public class ScanFragment extends BaseFragment {
                 mScanAnimBackgroundView.setBitmaps(mMemoryCaches);
 
                 String[] progress = {null, String.valueOf(100), String.valueOf(amplifySize)};
-                c(progress);
+                publishProgress(progress);
 
-                // Only a completed full scan restarts the 10-minute fast window checked in a().
+                // Only a completed full scan restarts the 10-minute fast window checked in onPreExecute().
                 PhoneBoostActivity.boostTotal = System.currentTimeMillis();
             }
 
@@ -562,7 +562,7 @@ public class ScanFragment extends BaseFragment {
 
 
         @Override
-        public void b(String... values) {
+        public void onProgressUpdate(String... values) {
             int percent = 0;
             //停止假进度动画
             if (animator.isRunning()) {
@@ -602,7 +602,7 @@ public class ScanFragment extends BaseFragment {
         }
 
         @Override
-        public void a(Void aVoid) {
+        public void onPostExecute(Void aVoid) {
             // This marks that the scan is complete for onDestroy, which then resets the flag.
             isScanFinish = true;
             long scanTime2 = (startTime - System.currentTimeMillis()) / 1000;
