@@ -60,11 +60,11 @@ public class PermissionDialog extends Dialog implements View.OnClickListener {
         // Title, text, button, background and listener are copied from the builder now. The views
         // are only bound in onCreate.
         super(context, R.style.AMDialogTheme);
-        permissionBg = Builder.getPermissionBg(builder);
-        dialogTitle = Builder.getDialogTitle(builder);
-        dialogContent = Builder.getDialogContent(builder);
-        btnText = Builder.getBtnText(builder);
-        permissionDialogListener = Builder.getListener(builder);
+        permissionBg = builder.permissionBg;
+        dialogTitle = builder.dialogTitle;
+        dialogContent = builder.dialogContent;
+        btnText = builder.btnText;
+        permissionDialogListener = builder.listener;
     }
 
     private void findView() {
@@ -91,8 +91,8 @@ public class PermissionDialog extends Dialog implements View.OnClickListener {
         this.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (PermissionDialog.getPermissionDialogListener(PermissionDialog.this) != null) {
-                    PermissionDialog.getPermissionDialogListener(PermissionDialog.this).onDismiss();
+                if (permissionDialogListener != null) {
+                    permissionDialogListener.onDismiss();
                 }
             }
         });
@@ -154,26 +154,6 @@ public class PermissionDialog extends Dialog implements View.OnClickListener {
             resources = context.getResources();
         }
 
-        public static int getPermissionBg(Builder builder) {
-            return builder.permissionBg;
-        }
-
-        public static String getDialogTitle(Builder builder) {
-            return builder.dialogTitle;
-        }
-
-        public static String getDialogContent(Builder builder) {
-            return builder.dialogContent;
-        }
-
-        public static String getBtnText(Builder builder) {
-            return builder.btnText;
-        }
-
-        public static PermissionDialogListener getListener(Builder builder) {
-            return builder.listener;
-        }
-
         public Builder setPermissionBg(int res) {
             this.permissionBg = res;
             return this;
@@ -219,10 +199,6 @@ public class PermissionDialog extends Dialog implements View.OnClickListener {
             return new PermissionDialog(context, this);
         }
 
-    }
-
-    public static PermissionDialogListener getPermissionDialogListener(PermissionDialog dialog) {
-        return dialog.permissionDialogListener;
     }
 
     public interface PermissionDialogListener {
