@@ -71,7 +71,7 @@ public class BaseFragment extends Fragment {
     mViewCreated = true;
   }
 
-  public void setFlag(String s) {
-    mflag = s;
+  public void setFlag(String flag) {
+    mflag = flag;
   }
 }

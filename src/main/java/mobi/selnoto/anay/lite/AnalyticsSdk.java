@@ -296,10 +296,10 @@ public class AnalyticsSdk {
         }
     }
 
-    public static void setDebugMode(boolean isDegbug) {
-        LocalLog.d("setDebugMode:" + isDegbug);
+    public static void setDebugMode(boolean isDebug) {
+        LocalLog.d("setDebugMode:" + isDebug);
         // The flag is static on StatService, not set per call.
-        StatService.DebugMode = isDegbug;
+        StatService.DebugMode = isDebug;
     }
 
     public static void updateServerUninstallToken(Context context, String refreshedToken) {
