@@ -123,30 +123,29 @@ public class TotalCleanCardModel {
             return context.getString(R.string.first);
         }
 
-        Calendar calendar2 = Calendar.getInstance();
-        Date date2 = new Date(prefFirstClean);
-        calendar2.setTime(date2);
-        Calendar calendar1 = Calendar.getInstance();
-        if (calendar1.get(Calendar.YEAR) != calendar2.get(Calendar.YEAR)) {
+        Calendar firstClean = Calendar.getInstance();
+        firstClean.setTime(new Date(prefFirstClean));
+        Calendar now = Calendar.getInstance();
+        if (now.get(Calendar.YEAR) != firstClean.get(Calendar.YEAR)) {
             prefFirstClean = System.currentTimeMillis();
             PrefUtils.putLong("total_clean_card_first_clean", prefFirstClean);
             return context.getString(R.string.fragment_weather_today);
         }
 
         String returnValue = context.getString(R.string.this_year);
-        if (calendar1.get(Calendar.MONTH) != calendar2.get(Calendar.MONTH)) {
+        if (now.get(Calendar.MONTH) != firstClean.get(Calendar.MONTH)) {
             return returnValue;
         }
 
         returnValue = context.getString(R.string.this_month);
         // WEEK_OF_MONTH depends on the first day of the week for the default locale.
-        if (calendar1.get(Calendar.WEEK_OF_MONTH) != calendar2.get(Calendar.WEEK_OF_MONTH)) {
+        if (now.get(Calendar.WEEK_OF_MONTH) != firstClean.get(Calendar.WEEK_OF_MONTH)) {
             return returnValue;
         }
 
         returnValue = context.getString(R.string.this_week);
         // Only the weekday is compared here. Year, month and week already match at this point.
-        if (calendar1.get(Calendar.DAY_OF_WEEK) != calendar2.get(Calendar.DAY_OF_WEEK)) {
+        if (now.get(Calendar.DAY_OF_WEEK) != firstClean.get(Calendar.DAY_OF_WEEK)) {
             return returnValue;
         }
 
