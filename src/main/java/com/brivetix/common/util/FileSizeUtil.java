@@ -15,6 +15,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.channels.FileChannel;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -89,9 +90,9 @@ public class FileSizeUtil {
 
     public static String formatDecimal(float num) {
         // new BigDecimal(float) keeps the exact binary value, so rounding can go below the written
-        // decimal: 1.005f is stored as 1.00499999..., and HALF_UP (mode 4) gives "1.00".
+        // decimal: 1.005f is stored as 1.00499999..., and HALF_UP gives "1.00".
         BigDecimal bd = new BigDecimal(num);
-        bd = bd.setScale(2, 4);
+        bd = bd.setScale(2, RoundingMode.HALF_UP);
         return bd.toString();
     }
 
