@@ -94,10 +94,6 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
     public RoundCornerRelativeLayout mRRL;
     public String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    public static String[] getPermissions(MagnifyActivity magnifyActivity) {
-        return magnifyActivity.permissions;
-    }
-
     private void applyPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCameraPermission = PermissionChecker.checkSelfPermission(this, permissions[0]);
@@ -245,34 +241,6 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    /**
-     * The static accessors and invokers below only forward to the fields and private methods of
-     * the instance passed in.
-     */
-    public static CircleMagnifySurfaceView getVisorSurfaceViewCircle(MagnifyActivity magnifyActivity) {
-        return magnifyActivity.mVisorSurfaceViewCircle;
-    }
-
-    public static void invokeZoomSetTextBg(MagnifyActivity magnifyActivity, boolean z) {
-        magnifyActivity.zoomSetTextBg(z);
-    }
-
-    public static void invokeZoomNormalTextBg(MagnifyActivity magnifyActivity) {
-        magnifyActivity.zoomNormalTextBg();
-    }
-
-    public static MagnifySurfaceView getVisorSurfaceView(MagnifyActivity magnifyActivity) {
-        return magnifyActivity.mVisorSurfaceView;
-    }
-
-    public static void invokeLightSetTextBg(MagnifyActivity magnifyActivity, boolean z) {
-        magnifyActivity.lightSetTextBg(z);
-    }
-
-    public static void invokeLightNomalTextBg(MagnifyActivity magnifyActivity) {
-        magnifyActivity.lightNomalTextBg();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -362,7 +330,7 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 //设置放大倍数
-                getVisorSurfaceViewCircle(MagnifyActivity.this).setCameraZoomLevel(progress);
+                mVisorSurfaceViewCircle.setCameraZoomLevel(progress);
                 if (progress<=12){
                     zoomSetTextBg(false);
                 }else if (progress>=87){
@@ -414,7 +382,7 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 // 更改 放大
-                getVisorSurfaceView(MagnifyActivity.this).setCameraZoomLevel(progress);
+                mVisorSurfaceView.setCameraZoomLevel(progress);
 
                 Log.d("SeekBar", "onProgressChanged: "+progress);
                 if (progress<=12){
