@@ -269,31 +269,31 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
      * 初始化布局
      */
     private void initView() {
-        liangTv = (TextView) findViewById(R.id.liang_tv);
-        anTv = (TextView) findViewById(R.id.an_tv);
-        jiaTv = (TextView) findViewById(R.id.jia_tv);
-        jianTv = (TextView) findViewById(R.id.jian_tv);
+        liangTv = findViewById(R.id.liang_tv);
+        anTv = findViewById(R.id.an_tv);
+        jiaTv = findViewById(R.id.jia_tv);
+        jianTv = findViewById(R.id.jian_tv);
 
 
-        mImgChangeCamera = (ImageView) findViewById(R.id.img_change_camera);
-        mImgSave = (ImageView) findViewById(R.id.button_carema);
-        mButtonFlash = (ImageView) findViewById(R.id.button_flash);
-        mButtonFlashCircle = (ImageView) findViewById(R.id.button_flash_circle);
+        mImgChangeCamera = findViewById(R.id.img_change_camera);
+        mImgSave = findViewById(R.id.button_carema);
+        mButtonFlash = findViewById(R.id.button_flash);
+        mButtonFlashCircle = findViewById(R.id.button_flash_circle);
         mButtonFlashCircle.setVisibility(View.GONE);
-        mButtonPause = (ImageView) findViewById(R.id.button_pause);
-        mVisorSurfaceView = (MagnifySurfaceView) findViewById(R.id.visor_surface_view);
-        mVisorSurfaceViewCircle = (CircleMagnifySurfaceView) findViewById(R.id.visor_surface_view_circle);
-        mPhotoView = (PhotoView) findViewById(R.id.photo_view);
-        mPhotoViewCircle = (PhotoView) findViewById(R.id.photo_view_circle);
-        mSkBarMagnify = (SeekBar) findViewById(R.id.sk_bar_magnify);
-        mSkBarLight = (SeekBar) findViewById(R.id.sk_bar_bright);
-        mFLPreview = (FrameLayout) findViewById(R.id.camera_preview);
-        mFLPreviewCircle = (FrameLayout) findViewById(R.id.camera_preview_circle);
+        mButtonPause = findViewById(R.id.button_pause);
+        mVisorSurfaceView = findViewById(R.id.visor_surface_view);
+        mVisorSurfaceViewCircle = findViewById(R.id.visor_surface_view_circle);
+        mPhotoView = findViewById(R.id.photo_view);
+        mPhotoViewCircle = findViewById(R.id.photo_view_circle);
+        mSkBarMagnify = findViewById(R.id.sk_bar_magnify);
+        mSkBarLight = findViewById(R.id.sk_bar_bright);
+        mFLPreview = findViewById(R.id.camera_preview);
+        mFLPreviewCircle = findViewById(R.id.camera_preview_circle);
 
-        mCbChangeType = (CheckBox) findViewById(R.id.cb_change_magnify);
-        mRlHead = (RelativeLayout) findViewById(R.id.rl_head);
-        mRlBottom = (RelativeLayout) findViewById(R.id.rl_bottom);
-        mImgBack = (ImageView) findViewById(R.id.button_back);
+        mCbChangeType = findViewById(R.id.cb_change_magnify);
+        mRlHead = findViewById(R.id.rl_head);
+        mRlBottom = findViewById(R.id.rl_bottom);
+        mImgBack = findViewById(R.id.button_back);
 
         animScale = AnimationUtils.loadAnimation(this, R.anim.magnify_scale);
     }
