@@ -163,8 +163,8 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
      * Each call re-applies the mode and replaces, rather than stacks, the seekbar listeners.
      */
     private void callback() {
-        boolean booleanValue = PrefMgr.getBpf(this,"cb_type");
-        if (booleanValue){
+        boolean circleMode = PrefMgr.getBpf(this,"cb_type");
+        if (circleMode){
             initCenterMagnify();
         }else {
             initWithoutCenterMagnify();
@@ -426,10 +426,10 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.button_pic).setOnClickListener(this);
 
         //获取上次用户选择的放大镜类型
-        boolean booleanValue = PrefMgr.getBpf(this,"cb_type");
+        boolean circleMode = PrefMgr.getBpf(this,"cb_type");
         // The saved state is restored before the change listener is attached. This keeps restoring
         // from re-initialising either mode or writing the preference back.
-        mCbChangeType.setChecked(booleanValue);
+        mCbChangeType.setChecked(circleMode);
         //UI切换中间放大镜跟普通放大镜
         mCbChangeType.setOnCheckedChangeListener((buttonView, isChecked) -> {
             PrefMgr.setBpf(this,"cb_type",isChecked);
@@ -659,35 +659,35 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
             // In circle mode the ring drawable is scaled by one factor, captured height over
             // drawable height, so its height matches the capture. For example, a 1600-high capture
             // and an 800-high drawable give 2.0 on both axes.
-            String s = Environment.getExternalStorageDirectory().toString() + "/Pictures/" + getString(R.string.app_name) + System.currentTimeMillis() + ".jpg";
+            String photoPath = Environment.getExternalStorageDirectory().toString() + "/Pictures/" + getString(R.string.app_name) + System.currentTimeMillis() + ".jpg";
             Bitmap bitmap = null;
             if (mCbChangeType.isChecked()){
                 Bitmap bitmapFromView = getBitmapFromView(this.mVisorSurfaceViewCircle);
-                Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.bg_magnify_circle);
+                Bitmap ring = BitmapFactory.decodeResource(getResources(), R.drawable.bg_magnify_circle);
                 Matrix matrix = new Matrix();
-                matrix.postScale(((float) bitmapFromView.getHeight()) / ((float) bitmap2.getHeight()), ((float) bitmapFromView.getHeight()) / ((float) bitmap2.getHeight()));
-                Bitmap createBitmap = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true);
+                matrix.postScale(((float) bitmapFromView.getHeight()) / ((float) ring.getHeight()), ((float) bitmapFromView.getHeight()) / ((float) ring.getHeight()));
+                Bitmap scaledRing = Bitmap.createBitmap(ring, 0, 0, ring.getWidth(), ring.getHeight(), matrix, true);
                 bitmap = Bitmap.createBitmap(bitmapFromView);
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 int width = bitmapFromView.getWidth();
                 int height = bitmapFromView.getHeight();
-                int width2 = createBitmap.getWidth();
-                int height2 = createBitmap.getHeight();
+                int ringWidth = scaledRing.getWidth();
+                int ringHeight = scaledRing.getHeight();
                 paint.setColor(Color.GRAY);
                 paint.setAlpha(0);
                 canvas.drawRect(0.0f, 0.0f, (float) bitmapFromView.getWidth(), (float) bitmapFromView.getHeight(), paint);
                 // The scaled ring is centred using the absolute size difference halved with
                 // integer division before the cast. For example, widths 1080 and 1001 give an x
                 // offset of 39.
-                canvas.drawBitmap(createBitmap, (float) (Math.abs(width - width2) / 2), (float) (Math.abs(height - height2) / 2), new Paint());
+                canvas.drawBitmap(scaledRing, (float) (Math.abs(width - ringWidth) / 2), (float) (Math.abs(height - ringHeight) / 2), new Paint());
                 canvas.save();
                 canvas.restore();
             }else {
                 bitmap = getBitmapFromView(mFLPreview);
             }
 
-            File file = new File(s);
+            File file = new File(photoPath);
             // The frame is saved as JPEG at quality 90. The toast and the state change run only if
             // writing and closing succeed. Any exception is logged and a failure toast shown instead.
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
@@ -742,8 +742,8 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
     public static Bitmap getBitmapFromView(View view) {
         // RGB_565 has no alpha, so the background or a white fill is painted first. A view with
         // zero width or height makes createBitmap throw.
-        Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap snapshot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(snapshot);
         // The view is re-laid out at its current bounds before drawing.
         view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         Drawable background = view.getBackground();
@@ -753,7 +753,7 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
             canvas.drawColor(Color.WHITE);
         }
         view.draw(canvas);
-        return createBitmap;
+        return snapshot;
     }
 
     /**
