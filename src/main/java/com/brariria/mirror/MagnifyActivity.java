@@ -873,13 +873,13 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
             // The bits are only ever added, so on API 19 and above the value is
             // 2|4|1024|512|256|4096 = 5894. It is set again each time the window regains focus.
             int uiOptions = 2;
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 uiOptions |= 4;
                 uiOptions |= 1024;
                 uiOptions |= 512;
                 uiOptions |= 256;
             }
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 uiOptions |= 4096;
             }
             getWindow().getDecorView().setSystemUiVisibility(uiOptions);
