@@ -195,8 +195,7 @@ public class CompassActivity extends CheckPermissionsActivity {
     private boolean isOpenGps() {
         LocationManager locationManager
                 = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gps;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
     private void goGpsIntent(){
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -264,18 +263,18 @@ public class CompassActivity extends CheckPermissionsActivity {
     @Override
     public void onResume() {
         // 注册加速度、磁场、方向和气压传感器
-        Sensor sensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor accelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         // A device without one of these sensors never delivers events of that type, so the
         // matching text keeps its layout value.
-        mSensorManager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_UI);
-        Sensor mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-        mSensorManager.registerListener(listener, mSensor, SensorManager.SENSOR_DELAY_UI);
+        mSensorManager.registerListener(listener, accelerometer, SensorManager.SENSOR_DELAY_UI);
+        Sensor magneticSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        mSensorManager.registerListener(listener, magneticSensor, SensorManager.SENSOR_DELAY_UI);
         Sensor directionSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         // The orientation sensor uses a faster rate than the others so the dial animation stays
         // smooth.
         mSensorManager.registerListener(listener, directionSensor, SensorManager.SENSOR_DELAY_GAME);
-        Sensor pressureMSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
-        mSensorManager.registerListener(listener, pressureMSensor, SensorManager.SENSOR_DELAY_UI);
+        Sensor pressureSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
+        mSensorManager.registerListener(listener, pressureSensor, SensorManager.SENSOR_DELAY_UI);
         locationClient.startLocation();
         super.onResume();
     }
@@ -304,9 +303,9 @@ public class CompassActivity extends CheckPermissionsActivity {
         @Override
         public void onSensorChanged(SensorEvent event) {
 
-            int Sensortype = event.sensor.getType();
+            int sensorType = event.sensor.getType();
 
-            switch (Sensortype) {
+            switch (sensorType) {
 
                 //加速传感器
                 case Sensor.TYPE_ACCELEROMETER:
@@ -373,9 +372,9 @@ public class CompassActivity extends CheckPermissionsActivity {
                     break;
                 case Sensor.TYPE_PRESSURE://压力
                     DecimalFormat format = new DecimalFormat(".0");
-                    float tmP = event.values[0];
+                    float pressure = event.values[0];
                     // Rounded half-even to one decimal, so 1013.25 shows as "1013.2hPa".
-                    mTvAirPressure.setText(format.format(tmP) + "hPa");
+                    mTvAirPressure.setText(format.format(pressure) + "hPa");
                 // The pressure case falls through into default, which only breaks.
                 default:
                     break;
