@@ -80,10 +80,9 @@ public class Adapter extends RecyclerView.Adapter<Adapter.MyPhotoViewHolde> {
     @NonNull
     @Override
     public MyPhotoViewHolde onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout
                 .item_look_photo, parent, false);
-        MyPhotoViewHolde myPhotoViewHolde = new MyPhotoViewHolde(inflate);
-        return myPhotoViewHolde;
+        return new MyPhotoViewHolde(itemView);
     }
 
     public class MyPhotoViewHolde extends RecyclerView.ViewHolder {

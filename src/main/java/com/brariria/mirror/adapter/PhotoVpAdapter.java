@@ -35,10 +35,10 @@ public class PhotoVpAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // The page key is the ImageView itself. instantiateItem returns it and destroyItem removes
         // it.
-        return view==o?true:false;
+        return view==object;
     }
 
     @NonNull
