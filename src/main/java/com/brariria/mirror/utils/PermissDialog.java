@@ -104,8 +104,8 @@ public class PermissDialog extends Dialog {
                 public void onAnimationEnd(Animation animation) {
                     // Closes only when the listener returns true. With no listener the dialog
                     // stays open.
-                    boolean b = mlistener != null ? mlistener.confirmClick(getDialogType()) : false;
-                    if (b) dismiss();
+                    boolean close = mlistener != null ? mlistener.confirmClick(getDialogType()) : false;
+                    if (close) dismiss();
 
                 }
 

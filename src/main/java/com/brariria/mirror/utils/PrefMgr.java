@@ -88,14 +88,14 @@ public class PrefMgr {
      * first call is kept.
      */
     public static void setLastGotGoldTime(Context context) {
-        String s = getSpf(context, KEY_INSTALL_TIME);
-        if (TextUtils.isEmpty(s)) setSpf(context,KEY_INSTALL_TIME, TimeUtil.getSystemDate());
+        String date = getSpf(context, KEY_INSTALL_TIME);
+        if (TextUtils.isEmpty(date)) setSpf(context,KEY_INSTALL_TIME, TimeUtil.getSystemDate());
     }
     public static String getLastGotGoldTime(Context context) {
-        String s = getSpf(context, KEY_INSTALL_TIME);
+        String date = getSpf(context, KEY_INSTALL_TIME);
         // With no stored date, today's date is returned but not saved.
-        if (TextUtils.isEmpty(s)) s = TimeUtil.getSystemDate();
-        return s;
+        if (TextUtils.isEmpty(date)) date = TimeUtil.getSystemDate();
+        return date;
     }
 
     public static int getGoldTotalNum(Context context) {
