@@ -66,10 +66,8 @@ public class InnerPainterChild extends InnerPainter {
     private float getBaseLineY(RectF backgroundRect) {
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
 
-        float baseLineY;
         //在背景正方形的水平线的y值的基础上，偏移上下边距差值的一半
-        baseLineY = backgroundRect.centerY() - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top;
-        return baseLineY;
+        return backgroundRect.centerY() - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top;
     }
 
     public static void release(){
