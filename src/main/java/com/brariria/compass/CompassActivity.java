@@ -173,23 +173,23 @@ public class CompassActivity extends CheckPermissionsActivity {
      * values.
      */
     private AMapLocationClientOption getDefaultOption() {
-        AMapLocationClientOption mOption = new AMapLocationClientOption();
+        AMapLocationClientOption option = new AMapLocationClientOption();
 
-        mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        mOption.setGpsFirst(false);
-        mOption.setHttpTimeOut(30000);
-        mOption.setInterval(2000);
-        mOption.setNeedAddress(true);
-        mOption.setOnceLocation(false);
-        mOption.setOnceLocationLatest(false);
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        option.setGpsFirst(false);
+        option.setHttpTimeOut(30000);
+        option.setInterval(2000);
+        option.setNeedAddress(true);
+        option.setOnceLocation(false);
+        option.setOnceLocationLatest(false);
         // This is a static setter, so it changes the protocol for every client in the process, not
         // just this option object.
         AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
-        mOption.setSensorEnable(false);
-        mOption.setWifiScan(true);
-        mOption.setLocationCacheEnable(true);
-        mOption.setGeoLanguage(AMapLocationClientOption.GeoLanguage.DEFAULT);
-        return mOption;
+        option.setSensorEnable(false);
+        option.setWifiScan(true);
+        option.setLocationCacheEnable(true);
+        option.setGeoLanguage(AMapLocationClientOption.GeoLanguage.DEFAULT);
+        return option;
     }
 
     private boolean isOpenGps() {
