@@ -94,10 +94,6 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
     public RoundCornerRelativeLayout mRRL;
     public String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    public static String[] getPermissions(MagnifyActivity magnifyActivity) {
-        return magnifyActivity.permissions;
-    }
-
     private void applyPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCameraPermission = PermissionChecker.checkSelfPermission(this, permissions[0]);
@@ -167,8 +163,8 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
      * Each call re-applies the mode and replaces, rather than stacks, the seekbar listeners.
      */
     private void callback() {
-        boolean booleanValue = PrefMgr.getBpf(this,"cb_type");
-        if (booleanValue){
+        boolean circleMode = PrefMgr.getBpf(this,"cb_type");
+        if (circleMode){
             initCenterMagnify();
         }else {
             initWithoutCenterMagnify();
@@ -245,34 +241,6 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    /**
-     * The static accessors and invokers below only forward to the fields and private methods of
-     * the instance passed in.
-     */
-    public static CircleMagnifySurfaceView getVisorSurfaceViewCircle(MagnifyActivity magnifyActivity) {
-        return magnifyActivity.mVisorSurfaceViewCircle;
-    }
-
-    public static void invokeZoomSetTextBg(MagnifyActivity magnifyActivity, boolean z) {
-        magnifyActivity.zoomSetTextBg(z);
-    }
-
-    public static void invokeZoomNormalTextBg(MagnifyActivity magnifyActivity) {
-        magnifyActivity.zoomNormalTextBg();
-    }
-
-    public static MagnifySurfaceView getVisorSurfaceView(MagnifyActivity magnifyActivity) {
-        return magnifyActivity.mVisorSurfaceView;
-    }
-
-    public static void invokeLightSetTextBg(MagnifyActivity magnifyActivity, boolean z) {
-        magnifyActivity.lightSetTextBg(z);
-    }
-
-    public static void invokeLightNomalTextBg(MagnifyActivity magnifyActivity) {
-        magnifyActivity.lightNomalTextBg();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -301,31 +269,31 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
      * 初始化布局
      */
     private void initView() {
-        liangTv = (TextView) findViewById(R.id.liang_tv);
-        anTv = (TextView) findViewById(R.id.an_tv);
-        jiaTv = (TextView) findViewById(R.id.jia_tv);
-        jianTv = (TextView) findViewById(R.id.jian_tv);
+        liangTv = findViewById(R.id.liang_tv);
+        anTv = findViewById(R.id.an_tv);
+        jiaTv = findViewById(R.id.jia_tv);
+        jianTv = findViewById(R.id.jian_tv);
 
 
-        mImgChangeCamera = (ImageView) findViewById(R.id.img_change_camera);
-        mImgSave = (ImageView) findViewById(R.id.button_carema);
-        mButtonFlash = (ImageView) findViewById(R.id.button_flash);
-        mButtonFlashCircle = (ImageView) findViewById(R.id.button_flash_circle);
+        mImgChangeCamera = findViewById(R.id.img_change_camera);
+        mImgSave = findViewById(R.id.button_carema);
+        mButtonFlash = findViewById(R.id.button_flash);
+        mButtonFlashCircle = findViewById(R.id.button_flash_circle);
         mButtonFlashCircle.setVisibility(View.GONE);
-        mButtonPause = (ImageView) findViewById(R.id.button_pause);
-        mVisorSurfaceView = (MagnifySurfaceView) findViewById(R.id.visor_surface_view);
-        mVisorSurfaceViewCircle = (CircleMagnifySurfaceView) findViewById(R.id.visor_surface_view_circle);
-        mPhotoView = (PhotoView) findViewById(R.id.photo_view);
-        mPhotoViewCircle = (PhotoView) findViewById(R.id.photo_view_circle);
-        mSkBarMagnify = (SeekBar) findViewById(R.id.sk_bar_magnify);
-        mSkBarLight = (SeekBar) findViewById(R.id.sk_bar_bright);
-        mFLPreview = (FrameLayout) findViewById(R.id.camera_preview);
-        mFLPreviewCircle = (FrameLayout) findViewById(R.id.camera_preview_circle);
+        mButtonPause = findViewById(R.id.button_pause);
+        mVisorSurfaceView = findViewById(R.id.visor_surface_view);
+        mVisorSurfaceViewCircle = findViewById(R.id.visor_surface_view_circle);
+        mPhotoView = findViewById(R.id.photo_view);
+        mPhotoViewCircle = findViewById(R.id.photo_view_circle);
+        mSkBarMagnify = findViewById(R.id.sk_bar_magnify);
+        mSkBarLight = findViewById(R.id.sk_bar_bright);
+        mFLPreview = findViewById(R.id.camera_preview);
+        mFLPreviewCircle = findViewById(R.id.camera_preview_circle);
 
-        mCbChangeType = (CheckBox) findViewById(R.id.cb_change_magnify);
-        mRlHead = (RelativeLayout) findViewById(R.id.rl_head);
-        mRlBottom = (RelativeLayout) findViewById(R.id.rl_bottom);
-        mImgBack = (ImageView) findViewById(R.id.button_back);
+        mCbChangeType = findViewById(R.id.cb_change_magnify);
+        mRlHead = findViewById(R.id.rl_head);
+        mRlBottom = findViewById(R.id.rl_bottom);
+        mImgBack = findViewById(R.id.button_back);
 
         animScale = AnimationUtils.loadAnimation(this, R.anim.magnify_scale);
     }
@@ -362,7 +330,7 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 //设置放大倍数
-                getVisorSurfaceViewCircle(MagnifyActivity.this).setCameraZoomLevel(progress);
+                mVisorSurfaceViewCircle.setCameraZoomLevel(progress);
                 if (progress<=12){
                     zoomSetTextBg(false);
                 }else if (progress>=87){
@@ -414,7 +382,7 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 // 更改 放大
-                getVisorSurfaceView(MagnifyActivity.this).setCameraZoomLevel(progress);
+                mVisorSurfaceView.setCameraZoomLevel(progress);
 
                 Log.d("SeekBar", "onProgressChanged: "+progress);
                 if (progress<=12){
@@ -458,10 +426,10 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.button_pic).setOnClickListener(this);
 
         //获取上次用户选择的放大镜类型
-        boolean booleanValue = PrefMgr.getBpf(this,"cb_type");
+        boolean circleMode = PrefMgr.getBpf(this,"cb_type");
         // The saved state is restored before the change listener is attached. This keeps restoring
         // from re-initialising either mode or writing the preference back.
-        mCbChangeType.setChecked(booleanValue);
+        mCbChangeType.setChecked(circleMode);
         //UI切换中间放大镜跟普通放大镜
         mCbChangeType.setOnCheckedChangeListener((buttonView, isChecked) -> {
             PrefMgr.setBpf(this,"cb_type",isChecked);
@@ -691,35 +659,35 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
             // In circle mode the ring drawable is scaled by one factor, captured height over
             // drawable height, so its height matches the capture. For example, a 1600-high capture
             // and an 800-high drawable give 2.0 on both axes.
-            String s = Environment.getExternalStorageDirectory().toString() + "/Pictures/" + getString(R.string.app_name) + System.currentTimeMillis() + ".jpg";
+            String photoPath = Environment.getExternalStorageDirectory().toString() + "/Pictures/" + getString(R.string.app_name) + System.currentTimeMillis() + ".jpg";
             Bitmap bitmap = null;
             if (mCbChangeType.isChecked()){
                 Bitmap bitmapFromView = getBitmapFromView(this.mVisorSurfaceViewCircle);
-                Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.bg_magnify_circle);
+                Bitmap ring = BitmapFactory.decodeResource(getResources(), R.drawable.bg_magnify_circle);
                 Matrix matrix = new Matrix();
-                matrix.postScale(((float) bitmapFromView.getHeight()) / ((float) bitmap2.getHeight()), ((float) bitmapFromView.getHeight()) / ((float) bitmap2.getHeight()));
-                Bitmap createBitmap = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true);
+                matrix.postScale(((float) bitmapFromView.getHeight()) / ((float) ring.getHeight()), ((float) bitmapFromView.getHeight()) / ((float) ring.getHeight()));
+                Bitmap scaledRing = Bitmap.createBitmap(ring, 0, 0, ring.getWidth(), ring.getHeight(), matrix, true);
                 bitmap = Bitmap.createBitmap(bitmapFromView);
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 int width = bitmapFromView.getWidth();
                 int height = bitmapFromView.getHeight();
-                int width2 = createBitmap.getWidth();
-                int height2 = createBitmap.getHeight();
+                int ringWidth = scaledRing.getWidth();
+                int ringHeight = scaledRing.getHeight();
                 paint.setColor(Color.GRAY);
                 paint.setAlpha(0);
                 canvas.drawRect(0.0f, 0.0f, (float) bitmapFromView.getWidth(), (float) bitmapFromView.getHeight(), paint);
                 // The scaled ring is centred using the absolute size difference halved with
                 // integer division before the cast. For example, widths 1080 and 1001 give an x
                 // offset of 39.
-                canvas.drawBitmap(createBitmap, (float) (Math.abs(width - width2) / 2), (float) (Math.abs(height - height2) / 2), new Paint());
+                canvas.drawBitmap(scaledRing, (float) (Math.abs(width - ringWidth) / 2), (float) (Math.abs(height - ringHeight) / 2), new Paint());
                 canvas.save();
                 canvas.restore();
             }else {
                 bitmap = getBitmapFromView(mFLPreview);
             }
 
-            File file = new File(s);
+            File file = new File(photoPath);
             // The frame is saved as JPEG at quality 90. The toast and the state change run only if
             // writing and closing succeed. Any exception is logged and a failure toast shown instead.
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
@@ -774,8 +742,8 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
     public static Bitmap getBitmapFromView(View view) {
         // RGB_565 has no alpha, so the background or a white fill is painted first. A view with
         // zero width or height makes createBitmap throw.
-        Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap snapshot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(snapshot);
         // The view is re-laid out at its current bounds before drawing.
         view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         Drawable background = view.getBackground();
@@ -785,7 +753,7 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
             canvas.drawColor(Color.WHITE);
         }
         view.draw(canvas);
-        return createBitmap;
+        return snapshot;
     }
 
     /**
@@ -905,13 +873,13 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
             // The bits are only ever added, so on API 19 and above the value is
             // 2|4|1024|512|256|4096 = 5894. It is set again each time the window regains focus.
             int uiOptions = 2;
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 uiOptions |= 4;
                 uiOptions |= 1024;
                 uiOptions |= 512;
                 uiOptions |= 256;
             }
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 uiOptions |= 4096;
             }
             getWindow().getDecorView().setSystemUiVisibility(uiOptions);
