@@ -870,17 +870,17 @@ public class MagnifyActivity extends BaseActivity implements View.OnClickListene
         super.onWindowFocusChanged(hasFocus);
         // 全屏沉浸模式，隐藏导航栏和状态栏
         if (hasFocus) {
-            // The bits are only ever added, so on API 19 and above the value is
-            // 2|4|1024|512|256|4096 = 5894. It is set again each time the window regains focus.
-            int uiOptions = 2;
+            // The bits are only ever added, so on API 19 and above all six flags are set. It is
+            // set again each time the window regains focus.
+            int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                uiOptions |= 4;
-                uiOptions |= 1024;
-                uiOptions |= 512;
-                uiOptions |= 256;
+                uiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN;
+                uiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+                uiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
+                uiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             }
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                uiOptions |= 4096;
+                uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             }
             getWindow().getDecorView().setSystemUiVisibility(uiOptions);
         }
