@@ -18,6 +18,7 @@ import com.brivetix.common.util.PrefUtils;
 import com.bravalin.management.nmd.R;
 import com.bravalin.management.nmd.modules.phoneBoost.FunctionFinishView;
 import com.bravalin.management.nmd.modules.powerBoost.ADResultActivity;
+import com.bravalin.management.nmd.modules.result.BrivetixResultActivity;
 import com.bravalin.management.nmd.util.AppUtil;
 import com.bravalin.management.nmd.common.util.FontsUtil;
 
@@ -55,7 +56,7 @@ public class JunkTransActivity extends BaseActivity {
 
         toolbar = findViewById(R.id.id_toolbar);
         // Type 9 gets its own title. Every other type keeps the layout's title.
-        if (type == 9) {
+        if (type == BrivetixResultActivity.RESULT_TYPE_WX_CLEAR) {
             toolbar.setTitle(getString(R.string.wx_cleanr));
         }
         toolbar.setTitleTextColor(getResources().getColor(R.color.black_33));
@@ -111,7 +112,7 @@ public class JunkTransActivity extends BaseActivity {
             finish_view.setShowtext(resultSize[0] + resultSize[1]);
         } else {
             // With no size, only types 9 and 2 set any text. Other types keep the layout defaults.
-            if (type == 9) {
+            if (type == BrivetixResultActivity.RESULT_TYPE_WX_CLEAR) {
                 finish_view.setShowtext(getString(R.string.wx_cleanr));
                 tvCleaned.setText(R.string.wx_cleanr);
                 tvUnit.setText("");
@@ -161,8 +162,8 @@ public class JunkTransActivity extends BaseActivity {
             Intent intent = new Intent(getApplicationContext(), ADResultActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The result screen receives only 9 or 2. Every other type is sent as 2.
-            if (type == 9) {
-                intent.putExtra("resultType", 9);
+            if (type == BrivetixResultActivity.RESULT_TYPE_WX_CLEAR) {
+                intent.putExtra("resultType", BrivetixResultActivity.RESULT_TYPE_WX_CLEAR);
             } else {
                 intent.putExtra("resultType", 2);
             }
