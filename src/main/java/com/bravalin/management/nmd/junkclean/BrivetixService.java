@@ -17,10 +17,10 @@ import android.util.Pair;
 
 import com.brivetix.common.App;
 import com.brivetix.common.GbLog;
+import com.brivetix.common.util.PrefUtils;
 import com.bravalin.management.nmd.R;
 import com.bravalin.management.nmd.junkclean.data.AbstractJunkInfo;
 import com.bravalin.management.nmd.junkclean.data.JunkType;
-import com.bravalin.management.nmd.util.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -138,7 +138,7 @@ public class BrivetixService extends Service implements Handler.Callback {
         GbLog.i("booster service start...");
         mNM = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Notifications are on when "isNoticeOpen" is 0, which is also its default.
-        mOpenNotification.set(PreferenceHelper.getInt("isNoticeOpen", 0) == 0);
+        mOpenNotification.set(PrefUtils.getInt("isNoticeOpen", 0) == 0);
         initScanner(this);
         if (sScanTaskThread == null) {
             sScanTaskThread = new Thread(new Runnable() {
