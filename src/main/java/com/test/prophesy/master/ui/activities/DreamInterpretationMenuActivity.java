@@ -203,7 +203,7 @@ public class DreamInterpretationMenuActivity extends BaseActivity {
     
     @Override
     public Object offerLayout() {
-        // Each call sends both events, and BaseActivity.convertView calls this more than once.
+        // Each call sends both events; BaseActivity.convertView calls this once per screen.
         AnalyticsEvent.getInstance().sendEvent("dream_view");
         TdEvent.onEvent("dream_view");
         return R.layout.activity_dream_interpretation_menu;
